@@ -1,0 +1,28 @@
+package com.ralbeto.bilu.add.third.wuzheng2.request.wuzhengdetail;
+
+import android.content.Context;
+
+import com.ralbeto.yc.util.L;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.util.Map;
+
+public class WuzhengDetailModel implements WuzhengDetailContract.Model {
+
+    @Override
+    public RequestCall getWuzhengDetail(Context context, Map<String, String>map) {
+        L.syparams("http://203.0.113.10:8088/getUserByCustomerId",map);
+        return   OkHttpUtils
+                .post()
+                .url("http://203.0.113.10:8088/getUserByCustomerId")
+                .tag(context)
+                .params(map)
+                .build();
+    }
+
+    @Override
+    public void cancleTasks(Context context) {
+        OkHttpUtils.getInstance().cancelTag(context);
+    }
+}

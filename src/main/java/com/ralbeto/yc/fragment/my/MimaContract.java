@@ -1,0 +1,24 @@
+package com.ralbeto.yc.fragment.my;
+
+import android.content.Context;
+
+import com.ralbeto.yc.base.IBaseMode;
+import com.ralbeto.yc.base.IBasePresenter;
+import com.ralbeto.yc.base.IBaseView;
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.util.Map;
+
+public class MimaContract {
+    public interface View extends IBaseView {
+        void onSuccess();
+    }
+
+    public interface Presenter extends IBasePresenter {
+        void loadMima(Context context, Map<String, String> map);
+    }
+
+    public interface Model extends IBaseMode {
+        RequestCall loadMima(Context context, Map<String, String> map);
+    }
+}

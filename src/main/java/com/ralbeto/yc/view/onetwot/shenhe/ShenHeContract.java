@@ -1,0 +1,32 @@
+package com.ralbeto.yc.view.onetwot.shenhe;
+
+import android.content.Context;
+
+import com.ralbeto.yc.base.IBaseMode;
+import com.ralbeto.yc.base.IBasePresenter;
+import com.ralbeto.yc.base.IBaseView;
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.util.Map;
+
+public class ShenHeContract {
+
+    public interface View extends IBaseView {
+        void onSuccess(String code);
+    }
+
+    public interface Model extends IBaseMode {
+
+
+        RequestCall shA12312(Context context, Map<String, String> maps);
+
+        RequestCall shA123122(Context context, Map<String, String> maps);
+    }
+
+    public interface Presenter extends IBasePresenter {
+        void shA12312(Context context, Map<String, String> maps);
+
+        void shA123122(Context context, Map<String, String> maps);
+
+    }
+}

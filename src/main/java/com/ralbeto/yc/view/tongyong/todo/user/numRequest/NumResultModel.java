@@ -1,0 +1,27 @@
+package com.ralbeto.yc.view.tongyong.todo.user.numRequest;
+
+import android.content.Context;
+
+import com.ralbeto.yc.util.L;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.util.Map;
+
+public class NumResultModel implements NumResultContract.Model {
+    @Override
+    public RequestCall getNumberResult(Context context, Map<String, String> params) {
+        L.syparams("http://203.0.113.10:8088/getUserCheckInfo", params);
+        return OkHttpUtils.post()
+                .url("http://203.0.113.10:8088/getUserCheckInfo")
+                .tag(context)
+                .params(params)
+                .build();
+
+    }
+
+    @Override
+    public void cancleTasks(Context context) {
+        OkHttpUtils.getInstance().cancelTag(context);
+    }
+}

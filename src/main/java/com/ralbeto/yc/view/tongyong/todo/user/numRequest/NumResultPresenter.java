@@ -1,0 +1,73 @@
+package com.ralbeto.yc.view.tongyong.todo.user.numRequest;
+
+import android.content.Context;
+
+import com.ralbeto.yc.entity.UserCheckEntity;
+import com.ralbeto.yc.error.HandelException;
+import com.ralbeto.yc.util.ComData;
+import com.ralbeto.yc.util.LoadPD;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NumResultPresenter implements NumResultContract.Presenter {
+    public NumResultContract.Model model;
+    public NumResultContract.View view;
+    private Context context;
+
+    public NumResultPresenter(NumResultContract.View view, Context activity) {
+        this.view = view;
+        this.context = activity;
+        this.model = new NumResultModel();
+    }
+
+    @Override
+    public void getNumberResult(final Context context,Map<String, String> params) {
+        LoadPD.show(context,"");
+        model.getNumberResult(context,params).execute(new StringCallback() {
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                HandelException.exceptionMsg(context,e);
+                LoadPD.close();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                LoadPD.close();
+                try {
+                    JSONObject object = new JSONObject(response);
+                    String code = object.optString("code");
+                    String msg = object.optString("msg");
+                    if (code.equals("1")) {
+                        JSONObject data = object.optJSONObject("data");
+                        JSONArray userCheck = data.optJSONArray("userCheck");
+                        List<UserCheckEntity> pads = ComData.stringToList(userCheck.toString(), UserCheckEntity.class);
+                        view.onNumberSuccess(pads);
+                        view.codeMessage(code, msg);
+                    } else {
+                        view.codeMessage(code, msg);
+                    }
+                } catch (JSONException e) {
+                    LoadPD.close();
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public void destroy() {
+        view = null;
+        if (model != null) {
+            model.cancleTasks(context);
+            model = null;
+        }
+    }
+}
