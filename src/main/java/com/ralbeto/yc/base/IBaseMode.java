@@ -1,0 +1,8 @@
+package com.ralbeto.yc.base;
+
+import android.content.Context;
+
+public interface IBaseMode {
+
+    void cancleTasks(Context context);
+}

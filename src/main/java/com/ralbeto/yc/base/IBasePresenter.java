@@ -1,0 +1,4 @@
+package com.ralbeto.yc.base;
+
+public interface IBasePresenter {
+}

@@ -1,0 +1,10 @@
+package com.ralbeto.yc.base;
+
+public interface IBaseView {
+
+    void showsLoading();
+
+    void successLoading();
+
+    void codeMessage(String code, String msg);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Alibaba Cloud push (not served by any registry): no push service exists here,
+   so calls answer onFailed. */
+package com.alibaba.sdk.android.push;
+
+public interface CloudPushService {
+
+    void bindAccount(String account, CommonCallback callback);
+}
