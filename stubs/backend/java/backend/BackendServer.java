@@ -40,6 +40,11 @@ public class BackendServer {
     private final AtomicInteger requests = new AtomicInteger();
 
     public YcRoutes yc;
+    public Bilu12Routes bilu12;
+    public Bilu35Routes bilu35;
+    public Bilu4Routes bilu4;
+    public Bilu6Routes bilu6;
+    public WuzhengRoutes wuzheng;
 
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -54,6 +59,11 @@ public class BackendServer {
         files.clear();
         requests.set(0);
         yc = new YcRoutes(this);
+        bilu12 = new Bilu12Routes(this);
+        bilu35 = new Bilu35Routes(this);
+        bilu4 = new Bilu4Routes(this);
+        bilu6 = new Bilu6Routes(this);
+        wuzheng = new WuzhengRoutes(this);
     }
 
     public static BackendServer start(int port) throws IOException {
