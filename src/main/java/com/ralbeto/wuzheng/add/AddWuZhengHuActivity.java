@@ -130,6 +130,7 @@ public class AddWuZhengHuActivity extends BaseActivity implements EditContract.V
         tvXianju.setText(TextUtils.isEmpty(wuZhengDetailsEntity.getXianju()) ? "" : wuZhengDetailsEntity.getXianju());
         tvAddress.setText(TextUtils.isEmpty(wuZhengDetailsEntity.getXiangxiAddress()) ? "" : wuZhengDetailsEntity.getXiangxiAddress());
         if (!TextUtils.isEmpty(wuZhengDetailsEntity.getSqTj())) {
+            sqTj = wuZhengDetailsEntity.getSqTj();
             if ("1".equals(wuZhengDetailsEntity.getSqTj())) {
                 ivSqtj.setBackgroundResource(R.mipmap.ruwang_yes);
             } else {
@@ -137,8 +138,11 @@ public class AddWuZhengHuActivity extends BaseActivity implements EditContract.V
             }
         }
         if (!TextUtils.isEmpty(wuZhengDetailsEntity.getBzTj())) {
+            bzTj = wuZhengDetailsEntity.getBzTj();
             if ("1".equals(wuZhengDetailsEntity.getBzTj())) {
                 ivBztj.setBackgroundResource(R.mipmap.ruwang_yes);
+                layoutYuanyin.setVisibility(View.GONE);
+                viewYuanyin.setVisibility(View.GONE);
             } else {
                 ivBztj.setBackgroundResource(R.mipmap.ruwang_no);
             }
@@ -240,8 +244,8 @@ public class AddWuZhengHuActivity extends BaseActivity implements EditContract.V
             T.showShort(this, "请输入详细地址");
             return false;
         }
-        // bzTj starts at "0", so a reason is required unless the user has switched the licence
-        // condition on.
+        // bzTj starts at "0" or the cached value, so a reason is required unless the licence
+        // condition is on.
         if (bzTj.equals("0")) {
             if (TextUtils.isEmpty(ComData.getRemoveTrim(tvYuanyin))) {
                 T.showShort(this, "请选择不符合原因");
@@ -266,7 +270,7 @@ public class AddWuZhengHuActivity extends BaseActivity implements EditContract.V
         wuZhengDetailsEntity.setCjTime(ComData.getRemoveTrim(tvCaijiriqi));
         wuZhengDetailsEntity.setCjRen(ComData.getRemoveTrim(tvRenyuan));
         wuZhengDetailsEntity.setXianju(ComData.getRemoveTrim(tvXianju));
-        wuZhengDetailsEntity.setXianjuId(xjId.equals("") ? wuZhengDetailsEntity.getXianju() : xjId);
+        wuZhengDetailsEntity.setXianjuId(xjId.equals("") ? wuZhengDetailsEntity.getXianjuId() : xjId);
         wuZhengDetailsEntity.setZhongduiId(zdId.equals("") ? SPUtil.getCompanyId(this) : zdId);//缓存中队id
         // Set on every save, whichever path follows.
         wuZhengDetailsEntity.setStep2("2");

@@ -183,9 +183,8 @@ public class WuzhengIdcardActivity extends BaseActivity implements AddPhotoContr
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // This runs after the extras are applied, so a stored local draft overwrites any fields
-        // already filled from the idCard map.
-        initLocaData();
+        // The local draft is loaded only on the draft path (no idCard map and no id).
+        if (map == null && TextUtils.isEmpty(id)) initLocaData();
 
         dirFile();
         initPopupWindow();
@@ -213,6 +212,9 @@ public class WuzhengIdcardActivity extends BaseActivity implements AddPhotoContr
             tvAddress.setText(!TextUtils.isEmpty(wuZhengDetailsEntity.getJiantingzhuzhi()) ? wuZhengDetailsEntity.getJiantingzhuzhi() : "");
             tvSingdepartment.setText(!TextUtils.isEmpty(wuZhengDetailsEntity.getQianfajiguang()) ? wuZhengDetailsEntity.getQianfajiguang() : "");
             tvEffectiveDate.setText(!TextUtils.isEmpty(wuZhengDetailsEntity.getYouxiaoqi()) ? wuZhengDetailsEntity.getYouxiaoqi() : "");
+            if (!TextUtils.isEmpty(wuZhengDetailsEntity.getBirthday())) {
+                birthDay = wuZhengDetailsEntity.getBirthday();
+            }
             // An image id is restored only when its preview path is non-empty, which keeps each id
             // paired with a displayable image.
             if (!TextUtils.isEmpty(wuZhengDetailsEntity.getPhotoPath())) {
@@ -262,8 +264,8 @@ public class WuzhengIdcardActivity extends BaseActivity implements AddPhotoContr
                             tvMingzu.setText("" + result.getEthnic());
                             tvIdnumber.setText("" + result.getIdNumber());
                             tvAddress.setText("" + result.getAddress());
-                            // birthDay is set only here. It is used by the add path and the local
-                            // draft.
+                            // birthDay is set here or restored from the local draft. It is used by
+                            // the add path and the local draft.
                             birthDay = "" + result.getBirthday();
                         } else {
                             Toast.makeText(WuzhengIdcardActivity.this, "请导入或者重新拍摄照片", Toast.LENGTH_SHORT).show();

@@ -52,6 +52,7 @@ import com.ralbeto.bilu.add.detail.request.CaseDetailPresenter;
 import com.ralbeto.bilu.add.five.add.AddFiveContract;
 import com.ralbeto.bilu.add.five.add.AddFivePresenter;
 import com.ralbeto.bilu.add.five.choice.biaoti.ChoiceBitaoActivity;
+import com.ralbeto.bilu.add.five.choice.ren.ChoiceRenActivity;
 import com.ralbeto.bilu.add.five.choice.shuoming.ShuoMingContract;
 import com.ralbeto.bilu.add.five.choice.shuoming.ShuoMingPresenter;
 import com.ralbeto.bilu.add.five.detail.DetailsContract;
@@ -755,7 +756,7 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
 
     }
 
-    @OnClick({R.id.iv_img2, R.id.iv_img1, R.id.iv_address, R.id.tv_time, R.id.tv_title, R.id.tv_caijiren, R.id.tv_submit, R.id.ll_img})
+    @OnClick({R.id.iv_img2, R.id.iv_img1, R.id.iv_address, R.id.tv_time, R.id.tv_title, R.id.tv_caijiren, R.id.tv_submit, R.id.ll_img, R.id.tv_choice_ren})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
@@ -794,6 +795,11 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
                 Intent intent = new Intent(this, ChoiceBitaoActivity.class);
                 intent.putExtra("name", ComData.getRemoveTrim(tvTitle));
                 startActivityForResult(intent, 23);
+                break;
+            case R.id.tv_choice_ren:
+                Intent intent4 = new Intent(this, ChoiceRenActivity.class);
+                intent4.putExtra("id", id);
+                startActivityForResult(intent4, ComData.CHOICE_REN);
                 break;
         }
     }

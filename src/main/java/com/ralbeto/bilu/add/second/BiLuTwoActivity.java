@@ -56,27 +56,27 @@ import java.util.HashMap;
  */
 public class BiLuTwoActivity extends BaseActivity implements CaseDetailContract.View, AddSecondContract.View {
 
-    @BindView(R.id_2.ll_update)
+    @BindView(R.id.ll_update)
     RelativeLayout updateLayout;
-    @BindView(R.id_2.ll_do)
+    @BindView(R.id.ll_do)
     LinearLayout doLayout;
-    @BindView(R.id_2.bt_xyb)
+    @BindView(R.id.bt_xyb)
     Button btXyb;
-    @BindView(R.id_2.tv_syb)
+    @BindView(R.id.tv_syb)
     TextView tvSyb;
-    @BindView(R.id_2.tv_starttime)
+    @BindView(R.id.tv_starttime)
     TextView tvStarttime;
-    @BindView(R.id_2.tv_endtime)
+    @BindView(R.id.tv_endtime)
     TextView tvEndtime;
-    @BindView(R.id_2.tv_cczd)
+    @BindView(R.id.tv_cczd)
     TextView tvCczd;
-    @BindView(R.id_2.tv_jcfs)
+    @BindView(R.id.tv_jcfs)
     TextView tvJcfs;
-    @BindView(R.id_2.tv_shzd)
+    @BindView(R.id.tv_shzd)
     TextView tvShzd;
-    @BindView(R.id_2.tv_ajly)
+    @BindView(R.id.tv_ajly)
     TextView tvAjly;
-    @BindView(R.id_2.tv_cbr)
+    @BindView(R.id.tv_cbr)
     TextView tvCbr;
 
     AddSecondPresenter addPresenter;
@@ -90,7 +90,7 @@ public class BiLuTwoActivity extends BaseActivity implements CaseDetailContract.
     String checkUserId, checkUser;
     String caseDept, caseDeptId;
     String caseUnitId, caseUnit;
-    @BindView(R.id_2.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     private Integer messageType;
     private TimePickerView pvTime;
@@ -113,8 +113,8 @@ public class BiLuTwoActivity extends BaseActivity implements CaseDetailContract.
         showButton();
         addPresenter=new AddSecondPresenter(this,this);
         detailPresenter=new CaseDetailPresenter(this,this);
-        // Pre-fills the start-time view with the current time. Only the end-time view is read back
-        // when saving.
+        // Pre-fills the start-time view with the current time. Both time views are read back when
+        // saving.
         tvStarttime.setText(DateFormatUtil.dateToStr("yyyy-MM-dd HH:mm:ss",new Date()));
         initTimePicker();
         // Runs last, because the presenters must already exist. onDetailSuccess then overwrites
@@ -183,8 +183,7 @@ public class BiLuTwoActivity extends BaseActivity implements CaseDetailContract.
         map.put("caseSource",caseSource);
         map.put("checkWayId",checkWayId);
         map.put("checkWay",checkWay);
-        // This is the value from the loaded case, not the text of the start-time view.
-        map.put("startTime",startTime);
+        map.put("startTime",ComData.getRemoveTrim(tvStarttime));
         // The end time is taken from the view text, so a time picked in the dialog wins over the
         // one loaded from the case.
         map.put("endTime",ComData.getRemoveTrim(tvEndtime));
@@ -274,54 +273,54 @@ public class BiLuTwoActivity extends BaseActivity implements CaseDetailContract.
     }
 
 
-    @OnClick({R.id_2.bt_xyb, R.id_2.tv_syb, R.id_2.tv_starttime, R.id_2.tv_endtime, R.id_2.tv_ajly, R.id_2.tv_cczd, R.id_2.tv_cbr,
-            R.id_2.tv_shzd, R.id_2.tv_jcfs, R.id_2.bt_update})
+    @OnClick({R.id.bt_xyb, R.id.tv_syb, R.id.tv_starttime, R.id.tv_endtime, R.id.tv_ajly, R.id.tv_cczd, R.id.tv_cbr,
+            R.id.tv_shzd, R.id.tv_jcfs, R.id.bt_update})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
-            case R.id_2.bt_xyb:  //下一步
+            case R.id.bt_xyb:  //下一步
                 add();
                 break;
 
             // Next and update both save through add(). onAddSuccess decides what happens
             // afterwards from edit.
-            case R.id_2.bt_update:  //修改
+            case R.id.bt_update:  //修改
                 add();
                 break;
 
-            case R.id_2.tv_syb:
+            case R.id.tv_syb:
                 jumpPrevious();
                 break;
 
-            case R.id_2.tv_starttime:   //开始
+            case R.id.tv_starttime:   //开始
                 // Set before showing the shared picker, so the select callback knows which view to
                 // fill.
                 position = 0;
                 pvTime.show();
                 break;
 
-            case R.id_2.tv_endtime:  //结束
+            case R.id.tv_endtime:  //结束
                 position = 1;
                 pvTime.show();
                 break;
 
-            case R.id_2.tv_ajly:    //案件来源
+            case R.id.tv_ajly:    //案件来源
                 junmSource();
                 break;
 
             // Not clickable in effect. This view only shows the report dept from the loaded case.
-            case R.id_2.tv_cczd:    //出车支队
+            case R.id.tv_cczd:    //出车支队
                 break;
 
-            case R.id_2.tv_jcfs:   //检查方式
+            case R.id.tv_jcfs:   //检查方式
                 junmCheckWay();
                 break;
 
-            case R.id_2.tv_shzd:   // 所属中队
+            case R.id.tv_shzd:   // 所属中队
                 jumpZhongdui();
                 break;
 
-            case R.id_2.tv_cbr:   // 选择承办人
+            case R.id.tv_cbr:   // 选择承办人
                 jumpChengBan();
                 break;
         }
@@ -362,6 +361,9 @@ public class BiLuTwoActivity extends BaseActivity implements CaseDetailContract.
             // user picked or typed.
             if(ec.getEndTime()!=null && !TextUtils.isEmpty(ec.getEndTime().toString())){
                 tvEndtime.setText(endTime);
+            }
+            if(ec.getStartTime()!=null && !TextUtils.isEmpty(ec.getStartTime())){
+                tvStarttime.setText(startTime);
             }
             tvShzd.setText(caseDept);
 

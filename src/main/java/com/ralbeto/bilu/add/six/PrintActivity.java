@@ -172,6 +172,7 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
             public void onDownloadFailed(Exception e) {
 
                 //下载异常进行相关提示操作
+                mProgressBar.dismiss();
                 Toast.makeText(PrintActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
             }
         });

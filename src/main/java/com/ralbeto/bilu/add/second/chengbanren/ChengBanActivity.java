@@ -158,7 +158,7 @@ public class ChengBanActivity extends BaseActivity implements CheckUserContract.
     }
 
 
-    @OnClick({R.id.tv_confirm, R.id.tv_history1})
+    @OnClick({R.id.tv_confirm, R.id.tv_history1, R.id.tv_history2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_confirm://保存

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.ralbeto.yc.R;
 
 /**
- * ButterKnife binding for ChengBanActivity. Only tv_confirm and tv_history1 get click listeners;
- * the other views are fields only.
+ * ButterKnife binding for ChengBanActivity. tv_confirm, tv_history1 and tv_history2 get click
+ * listeners; the other views are fields only.
  */
 public class ChengBanActivity_ViewBinding implements Unbinder {
   private ChengBanActivity target;
@@ -22,6 +22,8 @@ public class ChengBanActivity_ViewBinding implements Unbinder {
   private View view812;
 
   private View view822;
+
+  private View view823;
 
   public ChengBanActivity_ViewBinding(ChengBanActivity target) {
     // Uses the decor view as root, so every bound id must exist in the activity's layout.
@@ -53,7 +55,15 @@ public class ChengBanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvHistory2 = Utils.findRequiredViewAsType(source, R.id.tv_history2, "field 'tvHistory2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_history2, "field 'tvHistory2' and method 'onViewClicked'");
+    target.tvHistory2 = Utils.castView(view, R.id.tv_history2, "field 'tvHistory2'", TextView.class);
+    view823 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.llhistory = Utils.findRequiredViewAsType(source, R.id.ll_history, "field 'llhistory'", LinearLayout.class);
     target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
   }
@@ -76,5 +86,7 @@ public class ChengBanActivity_ViewBinding implements Unbinder {
     view812 = null;
     view822.setOnClickListener(null);
     view822 = null;
+    view823.setOnClickListener(null);
+    view823 = null;
   }
 }

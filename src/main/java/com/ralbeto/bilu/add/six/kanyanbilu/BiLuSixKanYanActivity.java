@@ -256,7 +256,7 @@ public class BiLuSixKanYanActivity extends PrintActivity implements VerficationI
             this.tvKanyanEnd.setText("" + caseInfo.getEndTime());
             this.tvKanyanUser.setText(caseInfo.getCheckUser());
             this.tvKanyanAddress.setText(caseInfo.getCheckAddress());
-            this.tvJuanyanLocation.setText(caseInfo.getPretence());
+            this.tvJuanyanLocation.setText(caseInfo.getLocation());
             this.tvKanyanUserCard.setText(caseInfo.getChargeCardNumber());
             this.tvKanyanUserName.setText(caseInfo.getChargeLegal());
             this.tvKanyanUserSex.setText(caseInfo.getChargeSex());

@@ -39,27 +39,27 @@ import java.util.HashMap;
 
 public class BiLuThird3Activity extends BaseActivity implements CaseDetailContract.View, WuZhuAddContract.View {
 
-    @BindView(R.id_2.ll_do)
+    @BindView(R.id.ll_do)
     LinearLayout doLayout;
-    @BindView(R.id_2.ll_update)
+    @BindView(R.id.ll_update)
     RelativeLayout updateLayout;
 
-    @BindView(R.id_2.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id_2.ll_title)
+    @BindView(R.id.ll_title)
     LinearLayout llTitle;
 
-    @BindView(R.id_2.tv_checkAddress)
+    @BindView(R.id.tv_checkAddress)
     EditText tvCheckAddress;
-    @BindView(R.id_2.iv_dw)
+    @BindView(R.id.iv_dw)
     ImageView ivDw;
-    @BindView(R.id_2.ll_card_camera)
+    @BindView(R.id.ll_card_camera)
     LinearLayout llCardCamera;
-    @BindView(R.id_2.tv_syb)
+    @BindView(R.id.tv_syb)
     TextView tvSyb;
-    @BindView(R.id_2.bt_xyb)
+    @BindView(R.id.bt_xyb)
     Button btXyb;
-    @BindView(R.id_2.activityPopup)
+    @BindView(R.id.activityPopup)
     LinearLayout activityPopup;
 
 
@@ -136,23 +136,23 @@ public class BiLuThird3Activity extends BaseActivity implements CaseDetailContra
     }
 
 
-    @OnClick({R.id_2.iv_dw, R.id_2.tv_syb, R.id_2.bt_xyb,R.id_2.bt_update})
+    @OnClick({R.id.iv_dw, R.id.tv_syb, R.id.bt_xyb,R.id.bt_update})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.bt_update:
+            case R.id.bt_update:
                 add();
                 break;
             //定位
-            case R.id_2.iv_dw:
+            case R.id.iv_dw:
                 mLocClient.requestLocation();
                 mLocClient.start();
                 break;
             //上一步
-            case R.id_2.tv_syb:
+            case R.id.tv_syb:
                 jumpPrevious();
                 break;
             //下一步
-            case R.id_2.bt_xyb:
+            case R.id.bt_xyb:
                 add();
                 break;
         }

@@ -30,14 +30,14 @@ public class BiLuThird3Activity_ViewBinding implements Unbinder {
     public BiLuThird3Activity_ViewBinding(final BiLuThird3Activity target, View source) {
         this.target = target;
 
-        target.doLayout = Utils.findRequiredViewAsType(source, R.id_2.ll_do, "field 'doLayout'", LinearLayout.class);
-        target.updateLayout = Utils.findRequiredViewAsType(source, R.id_2.ll_update, "field 'updateLayout'",  RelativeLayout.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", Toolbar.class);
-        target.llTitle = Utils.findRequiredViewAsType(source, R.id_2.ll_title, "field 'llTitle'", LinearLayout.class);
+        target.doLayout = Utils.findRequiredViewAsType(source, R.id.ll_do, "field 'doLayout'", LinearLayout.class);
+        target.updateLayout = Utils.findRequiredViewAsType(source, R.id.ll_update, "field 'updateLayout'",  RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
 
-        target.tvCheckAddress = Utils.findRequiredViewAsType(source, R.id_2.tv_checkAddress, "field 'tvCheckAddress'", EditText.class);
-        View view = Utils.findRequiredView(source, R.id_2.iv_dw, "field 'ivDw' and method 'onViewClicked'");
-        target.ivDw = Utils.castView(view, R.id_2.iv_dw, "field 'ivDw'", ImageView.class);
+        target.tvCheckAddress = Utils.findRequiredViewAsType(source, R.id.tv_checkAddress, "field 'tvCheckAddress'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.iv_dw, "field 'ivDw' and method 'onViewClicked'");
+        target.ivDw = Utils.castView(view, R.id.iv_dw, "field 'ivDw'", ImageView.class);
         viewIvDw = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,9 +46,9 @@ public class BiLuThird3Activity_ViewBinding implements Unbinder {
             }
         });
 
-        target.llCardCamera = Utils.findRequiredViewAsType(source, R.id_2.ll_card_camera, "field 'llCardCamera'", LinearLayout.class);
-        View view1 = Utils.findRequiredView(source, R.id_2.tv_syb, "field 'tvSyb' and method 'onViewClicked'");
-        target.tvSyb = Utils.castView(view1, R.id_2.tv_syb, "field 'tvSyb'", TextView.class);
+        target.llCardCamera = Utils.findRequiredViewAsType(source, R.id.ll_card_camera, "field 'llCardCamera'", LinearLayout.class);
+        View view1 = Utils.findRequiredView(source, R.id.tv_syb, "field 'tvSyb' and method 'onViewClicked'");
+        target.tvSyb = Utils.castView(view1, R.id.tv_syb, "field 'tvSyb'", TextView.class);
         viewTvSyb = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class BiLuThird3Activity_ViewBinding implements Unbinder {
             }
         });
 
-        View view2 = Utils.findRequiredView(source, R.id_2.bt_xyb, "field 'btXyb' and method 'onViewClicked'");
-        target.btXyb = Utils.castView(view2, R.id_2.bt_xyb, "field 'btXyb'", Button.class);
+        View view2 = Utils.findRequiredView(source, R.id.bt_xyb, "field 'btXyb' and method 'onViewClicked'");
+        target.btXyb = Utils.castView(view2, R.id.bt_xyb, "field 'btXyb'", Button.class);
         viewBtXyb = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,8 +68,8 @@ public class BiLuThird3Activity_ViewBinding implements Unbinder {
             }
         });
 
-        target.activityPopup = Utils.findRequiredViewAsType(source, R.id_2.activityPopup, "field 'activityPopup'", LinearLayout.class);
-        viewBtUpdate = Utils.findRequiredView(source, R.id_2.bt_update, "method 'onViewClicked'");
+        target.activityPopup = Utils.findRequiredViewAsType(source, R.id.activityPopup, "field 'activityPopup'", LinearLayout.class);
+        viewBtUpdate = Utils.findRequiredView(source, R.id.bt_update, "method 'onViewClicked'");
         viewBtUpdate.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -656,11 +656,6 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
             // repaint the icons to match them.
             dianhuaYizhi = examineCase.getIfPhoneSame();
             chizhengYizhi = examineCase.getIfLegalSame();
-            if (chizhengYizhi == 0 || "集体".equals(examineCase.getEnterpriseType())) {
-                llWanshan.setVisibility(View.VISIBLE);
-            } else {
-                llWanshan.setVisibility(View.GONE);
-            }
 
             // Assigned here and then passed back into xingbie() so the icons match the loaded
             // value.
@@ -669,6 +664,11 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
             dianhua(dianhuaYizhi);
             chizheng(chizhengYizhi);
             xingbie(xingbie);
+            if (chizhengYizhi == 0 || "集体".equals(examineCase.getEnterpriseType())) {
+                llWanshan.setVisibility(View.VISIBLE);
+            } else {
+                llWanshan.setVisibility(View.GONE);
+            }
 
             tvLicence.setText(examineCase.getLicense());
             tvQiye.setText(examineCase.getEnterpriseType());

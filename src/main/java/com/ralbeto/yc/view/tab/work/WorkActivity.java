@@ -30,11 +30,11 @@ import java.util.List;
  */
 public class WorkActivity extends BaseActivity {
 
-    @BindView(R.id_2.tabs)
+    @BindView(R.id.tabs)
     PagerSlidingTabStrip tabs;//tab导航
-    @BindView(R.id_2.vp)
+    @BindView(R.id.vp)
     MyViewPager vp;
-    @BindView(R.id_2.btn_fab)
+    @BindView(R.id.btn_fab)
     RelativeLayout btnFab;
 
     @Override

@@ -21,9 +21,9 @@ public class WorkActivity_ViewBinding implements Unbinder {
   public WorkActivity_ViewBinding(WorkActivity target, View source) {
     this.target = target;
 
-    target.tabs = Utils.findRequiredViewAsType(source, R.id_2.tabs, "field 'tabs'", PagerSlidingTabStrip.class);
-    target.vp = Utils.findRequiredViewAsType(source, R.id_2.vp, "field 'vp'", MyViewPager.class);
-    target.btnFab = Utils.findRequiredViewAsType(source, R.id_2.btn_fab, "field 'btnFab'", RelativeLayout.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", PagerSlidingTabStrip.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", MyViewPager.class);
+    target.btnFab = Utils.findRequiredViewAsType(source, R.id.btn_fab, "field 'btnFab'", RelativeLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class ChoiceRenActivity extends BaseActivity implements ChoiceRenContract.View {
-    @BindView(R.id_2.recy_car)
+    @BindView(R.id.recy_car)
     RecyclerView recyCar;
     List<ChoiceRenEntity> choiceRenList = new ArrayList<>();
     RenAdapter renAdapter;

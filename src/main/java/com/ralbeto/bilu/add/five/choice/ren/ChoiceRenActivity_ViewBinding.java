@@ -19,7 +19,7 @@ public class ChoiceRenActivity_ViewBinding implements Unbinder {
     public ChoiceRenActivity_ViewBinding(ChoiceRenActivity target, View source) {
         this.target = target;
 
-        target.recyCar = Utils.findRequiredViewAsType(source, R.id_2.recy_car, "field 'recyCar'", RecyclerView.class);
+        target.recyCar = Utils.findRequiredViewAsType(source, R.id.recy_car, "field 'recyCar'", RecyclerView.class);
     }
 
     @Override

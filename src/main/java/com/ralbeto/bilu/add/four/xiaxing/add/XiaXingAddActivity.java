@@ -233,12 +233,12 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
 
             @Override
             public void afterTextChanged(Editable s) {
-                // After the last pre-code field, focus goes straight to etHou2 and skips etHou1.
+                // After the last pre-code field, focus goes to etHou1, the first next-code field.
                 // etHou1 has no auto-advance watcher of its own.
                 if (s.toString().length() == 2) {
                     if (etQian3.isFocusable()) {
                         etQian3.clearFocus();
-                        etHou2.requestFocus();
+                        etHou1.requestFocus();
                     }
                 }
             }
@@ -371,7 +371,7 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
         etQian2.setText("");
         etQian3.setText("");
         etHou1.setText("");
-        etHou2.setText("");
+        etHou3.setText("");
         etNumber.setText("");
         getData();
     }
@@ -465,7 +465,7 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
             editText.setText(getXing(0, end));
         }
         if (ComData.getRemoveTrim(editText).length() < end) {
-            editText.setText(getXing(ComData.getRemoveTrim(editText).length(), end));
+            editText.setText(ComData.getRemoveTrim(editText) + getXing(ComData.getRemoveTrim(editText).length(), end));
         }
     }
 

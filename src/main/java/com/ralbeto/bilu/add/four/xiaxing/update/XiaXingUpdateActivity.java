@@ -165,7 +165,7 @@ public class XiaXingUpdateActivity extends BaseActivity implements CaseSmokeCode
 
     @Override
     public void onCodeSuccess(SourceEntity sourceEntity) {
-
+        tvSource.setText(sourceEntity.getName());
     }
 
     @OnClick({R.id.tv_submit})

@@ -33,21 +33,21 @@ public class XiaXingUpdateActivity_ViewBinding implements Unbinder {
   public XiaXingUpdateActivity_ViewBinding(final XiaXingUpdateActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", Toolbar.class);
-    target.llTitle = Utils.findRequiredViewAsType(source, R.id_2.ll_title, "field 'llTitle'", LinearLayout.class);
-    target.fileItemImage = Utils.findRequiredViewAsType(source, R.id_2.file_item_image, "field 'fileItemImage'", ImageView.class);
-    target.etQian1 = Utils.findRequiredViewAsType(source, R.id_2.et_qian1, "field 'etQian1'", EditText.class);
-    target.etQian2 = Utils.findRequiredViewAsType(source, R.id_2.et_qian2, "field 'etQian2'", EditText.class);
-    target.etQian3 = Utils.findRequiredViewAsType(source, R.id_2.et_qian3, "field 'etQian3'", EditText.class);
-    target.tvQian4 = Utils.findRequiredViewAsType(source, R.id_2.tv_qian4, "field 'tvQian4'", TextView.class);
-    target.etHou1 = Utils.findRequiredViewAsType(source, R.id_2.et_hou1, "field 'etHou1'", EditText.class);
-    target.etHou2 = Utils.findRequiredViewAsType(source, R.id_2.et_hou2, "field 'etHou2'", EditText.class);
-    target.etHou3 = Utils.findRequiredViewAsType(source, R.id_2.et_hou3, "field 'etHou3'", EditText.class);
-    target.tvHou4 = Utils.findRequiredViewAsType(source, R.id_2.tv_hou4, "field 'tvHou4'", TextView.class);
-    target.etNumber = Utils.findRequiredViewAsType(source, R.id_2.et_number, "field 'etNumber'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    target.fileItemImage = Utils.findRequiredViewAsType(source, R.id.file_item_image, "field 'fileItemImage'", ImageView.class);
+    target.etQian1 = Utils.findRequiredViewAsType(source, R.id.et_qian1, "field 'etQian1'", EditText.class);
+    target.etQian2 = Utils.findRequiredViewAsType(source, R.id.et_qian2, "field 'etQian2'", EditText.class);
+    target.etQian3 = Utils.findRequiredViewAsType(source, R.id.et_qian3, "field 'etQian3'", EditText.class);
+    target.tvQian4 = Utils.findRequiredViewAsType(source, R.id.tv_qian4, "field 'tvQian4'", TextView.class);
+    target.etHou1 = Utils.findRequiredViewAsType(source, R.id.et_hou1, "field 'etHou1'", EditText.class);
+    target.etHou2 = Utils.findRequiredViewAsType(source, R.id.et_hou2, "field 'etHou2'", EditText.class);
+    target.etHou3 = Utils.findRequiredViewAsType(source, R.id.et_hou3, "field 'etHou3'", EditText.class);
+    target.tvHou4 = Utils.findRequiredViewAsType(source, R.id.tv_hou4, "field 'tvHou4'", TextView.class);
+    target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.id_2.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
-    target.tvSubmit = Utils.castView(view, R.id_2.tv_submit, "field 'tvSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     // Kept so unbind can detach the click listener after the target fields are nulled.
     tvSubmitView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not submit twice.
@@ -57,8 +57,8 @@ public class XiaXingUpdateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.activityPopup = Utils.findRequiredViewAsType(source, R.id_2.activityPopup, "field 'activityPopup'", LinearLayout.class);
-    target.tvSource = Utils.findRequiredViewAsType(source, R.id_2.tv_source, "field 'tvSource'", TextView.class);
+    target.activityPopup = Utils.findRequiredViewAsType(source, R.id.activityPopup, "field 'activityPopup'", LinearLayout.class);
+    target.tvSource = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'tvSource'", TextView.class);
   }
 
   @Override

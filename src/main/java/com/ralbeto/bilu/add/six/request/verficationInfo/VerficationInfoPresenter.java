@@ -67,7 +67,7 @@ public class VerficationInfoPresenter implements VerficationInfoContract.Present
                             verification = ComData.myGson.fromJson(object.optJSONObject("data").optJSONObject("caseVerification").toString(), CaseVerification.class);
                         }
                         if (object.optJSONObject("data").has("caseSmokes")&&object.optJSONObject("data").get("caseSmokes") != null) {
-                            smokes = (List<CaseSmoke>) ComData.jsonToList(object.optJSONObject("data").optJSONArray("caseSmokes").toString(), CaseSmoke.class);
+                            smokes = ComData.jsonToList(object.optJSONObject("data").optJSONArray("caseSmokes").toString(), CaseSmoke.class);
                         }
                         view.onInfoSuccess( anJian,  verification,  smokes,  bankNumber);
                     } else {

@@ -347,7 +347,7 @@ public class AddRenActivity extends BaseActivity implements AddRenContract.View,
             }
 
             tvGuishucheling.setText(entity.getCaseUser().getCaseCarNumber());
-            caseCarId = entity.getCaseUser().getCaseId();
+            caseCarId = entity.getCaseUser().getCaseCarId();
             tvIdcard.setText(entity.getCaseUser().getCardNumber());
             tvName.setText(entity.getCaseUser().getName());
             tvDianhua.setText(entity.getCaseUser().getPhone());
@@ -422,10 +422,7 @@ public class AddRenActivity extends BaseActivity implements AddRenContract.View,
                                     @Override
                                     public boolean onClick(BaseDialog baseDialog, View v) {
                                         // Set before branching, and only the branch for positions
-                                        // 2 and up clears it again. After a fixed slot is blanked
-                                        // it stays "delete", and onFileSuccess then skips
-                                        // appending a blank slot until an append inside addImage
-                                        // resets it.
+                                        // 2 and up clears it again.
                                         deleteState = "delete";
                                         // Positions 0 and 1 are treated as the fixed ID card and
                                         // licence slots. They are blanked in place, keeping title
@@ -829,9 +826,7 @@ public class AddRenActivity extends BaseActivity implements AddRenContract.View,
             // Filling an extra slot (position 2 or later) uses up the blank one, so a new blank
             // slot is appended. Filling fixed slots 0 and 1 never grows the list.
             if (clickItem >= 2) {
-                if (!"delete".equals(deleteState)) {
-                    addImage();
-                }
+                addImage();
             }
             lshRenAdapter.notifyDataSetChanged();
         }

@@ -126,6 +126,7 @@ public class ChoiceWuZhengActivity extends BaseActivity implements WuZhengContra
         list.addAll(items);
         sheetAdapter.notifyDataSetChanged();
         tvNumber.setText(numbers);
+        pageCount = ComData.getPageCount(Integer.parseInt(numbers), 15);
     }
 
     @Override
