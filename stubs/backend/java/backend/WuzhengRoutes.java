@@ -263,9 +263,18 @@ public class WuzhengRoutes {
         return BackendServer.ok(orgs(depts, "unitId", request.get("unitId")));
     }
 
-    /** County bureaus of an area: area. data = [{id, orgName}] (ZhongDuiChoicEntity). */
+    /** County bureaus of the city of the user's area (its district code starts with the city's). data = [{id, orgName}]. */
     synchronized Object unitList(Request request) {
-        return BackendServer.ok(orgs(units, "area", request.get("area")));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> unit : units) {
+            if (request.get("area").startsWith(text(unit.get("area")))) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", unit.get("id"));
+                item.put("orgName", unit.get("orgName"));
+                list.add(item);
+            }
+        }
+        return BackendServer.ok(list);
     }
 
     /** The reasons a shop is not recommended, as ONE comma-separated string in data. */

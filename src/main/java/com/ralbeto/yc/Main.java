@@ -16,13 +16,23 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.MessageDialog;
+import com.ralbeto.bilu.add.KySmActivity;
+import com.ralbeto.bilu.add.third.wuzheng2.choiceWuzheng.ChoiceWuZhengActivity;
+import com.ralbeto.wuzheng.add.AddWuZhengHuActivity;
+import com.ralbeto.wuzheng.listDetail.WzDetailActivity;
 import com.ralbeto.yc.entity.FormEntity;
 import com.ralbeto.yc.entity.HorChartEntity;
 import com.ralbeto.yc.entity.MainNumberEntity;
 import com.ralbeto.yc.entity.UpdateEntity;
+import com.ralbeto.yc.entity.WuZhengDetailsEntity;
+import com.ralbeto.yc.entity.WuZhengDetailsEntityDao;
 import com.ralbeto.yc.error.HandelException;
 import com.ralbeto.yc.fragment.Number3Contract;
 import com.ralbeto.yc.fragment.Number3Presenter;
@@ -32,6 +42,7 @@ import com.ralbeto.yc.fragment.my.MimaContract;
 import com.ralbeto.yc.fragment.my.MimaPresenter;
 import com.ralbeto.yc.fragment.my.MsgNumberContract;
 import com.ralbeto.yc.fragment.my.MsgNumberPresenter;
+import com.ralbeto.yc.greendao.GreenDaoManager;
 import com.ralbeto.yc.util.BaseActivity;
 import com.ralbeto.yc.util.Comm;
 import com.ralbeto.yc.util.DownloadUtil;
@@ -47,7 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 首页：登录后进入。当前用户、统计、待办消息数，工作任务入口，修改密码和检查更新。
+ * 首页：登录后进入。当前用户、统计、待办消息数，工作任务、现场勘验和无证户入口，修改密码和检查更新。
  */
 public class Main extends BaseActivity implements NumberContract.View, MsgNumberContract.View,
         MimaContract.View, UpdateContract.View {
@@ -57,6 +68,9 @@ public class Main extends BaseActivity implements NumberContract.View, MsgNumber
     TextView tvNumber;
     TextView tvNumber3;
     Button btnWork;
+    Button btnBilu;
+    Button btnWuzheng;
+    Button btnWuzhengAdd;
     Button btnMima;
     Button btnUpdate;
 
@@ -66,6 +80,9 @@ public class Main extends BaseActivity implements NumberContract.View, MsgNumber
     MimaPresenter mimaPresenter;
     UpdatePresenter updatePresenter;
 
+    private static final int CHOICE_WUZHENG = 1;
+
+    private LocationClient mLocClient;
     private String newPassword;
     private ProgressDialog mProgressBar;
 
@@ -82,6 +99,9 @@ public class Main extends BaseActivity implements NumberContract.View, MsgNumber
         tvNumber = findViewById(R.id.tv_number);
         tvNumber3 = findViewById(R.id.tv_number3);
         btnWork = findViewById(R.id.btn_work);
+        btnBilu = findViewById(R.id.btn_bilu);
+        btnWuzheng = findViewById(R.id.btn_wuzheng);
+        btnWuzhengAdd = findViewById(R.id.btn_wuzheng_add);
         btnMima = findViewById(R.id.btn_mima);
         btnUpdate = findViewById(R.id.btn_update);
 
@@ -95,6 +115,24 @@ public class Main extends BaseActivity implements NumberContract.View, MsgNumber
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Main.this, WorkActivity.class));
+            }
+        });
+        btnBilu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Main.this, KySmActivity.class));
+            }
+        });
+        btnWuzheng.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(Main.this, ChoiceWuZhengActivity.class), CHOICE_WUZHENG);
+            }
+        });
+        btnWuzhengAdd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                addWuZheng();
             }
         });
         btnMima.setOnClickListener(new View.OnClickListener() {
@@ -178,6 +216,41 @@ public class Main extends BaseActivity implements NumberContract.View, MsgNumber
     @Override
     public void onSuccess(String data) {
         tvMsgNum.setText("待办消息：" + data);
+    }
+
+    // 选中的无证户，打开详情
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CHOICE_WUZHENG && resultCode == RESULT_OK && data != null) {
+            Intent intent = new Intent(this, WzDetailActivity.class);
+            intent.putExtra("id", String.valueOf(data.getExtras().get("wuzhengId")));
+            startActivity(intent);
+        }
+    }
+
+    // 无证户登记：定位后新建本地草稿，再进入登记
+    private void addWuZheng() {
+        if (mLocClient == null) {
+            mLocClient = new LocationClient(this);
+            mLocClient.registerLocationListener(new BDAbstractLocationListener() {
+                @Override
+                public void onReceiveLocation(BDLocation location) {
+                    mLocClient.stop();
+                    WuZhengDetailsEntityDao dao = GreenDaoManager.getInstance().getSession().getWuZhengDetailsEntityDao();
+                    dao.deleteAll();
+                    WuZhengDetailsEntity entity = new WuZhengDetailsEntity();
+                    entity.setAddress(location.getAddress().address == null ? "" : location.getAddress().address);
+                    dao.insert(entity);
+                    startActivity(new Intent(Main.this, AddWuZhengHuActivity.class));
+                }
+            });
+            LocationClientOption option = new LocationClientOption();
+            option.setOpenGps(true);
+            option.setIsNeedAddress(true);
+            mLocClient.setLocOption(option);
+        }
+        mLocClient.start();
     }
 
     // 修改密码
@@ -310,6 +383,9 @@ public class Main extends BaseActivity implements NumberContract.View, MsgNumber
 
     @Override
     protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         numberPresenter.destroy();
         number3Presenter.destroy();
         msgNumberPresenter.destroy();

@@ -66,6 +66,6 @@ public abstract class AppTest {
         SPUtil.putString(context, "company", "城区第一中队");
         SPUtil.putString(context, "companyId", "411301");
         SPUtil.putString(context, "companyName", "宛城区烟草专卖局");
-        SPUtil.putString(context, "area", "4113");
+        SPUtil.putString(context, "area", "411302");
     }
 }
