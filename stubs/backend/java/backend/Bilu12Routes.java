@@ -32,8 +32,8 @@ public class Bilu12Routes {
 
     /**
      * Setting rows of every type (id, type, content; 1 case cause, 2 case source, 3 check way, 4 disguise). A cause row
-     * may carry ifOwner / ifCert (the owner/licence answers it is listed for, absent = any) and messageType (the case
-     * type it sets, see addFirst); those three are the stand-in's own and are not sent.
+     * carries ifOwner / ifCert (the owner/licence answers it is listed for); those two are the stand-in's own and are
+     * not sent.
      */
     final List<Map<String, Object>> settings;
     /** Officers (User: id, employeeName, leCertNo, deptName, employeeDept, unitName, employeeUnit). */
@@ -84,7 +84,7 @@ public class Bilu12Routes {
 
     /**
      * data: the rows of the type as [{id, content}]. Causes (type 1) only those listed for the ifOwner / ifCert
-     * sent. Each type's list ends with its "其它" row (ids 3, 14, 24, 35, 46, 94, as ComData.checkIfOther knows).
+     * sent. Each list ends with its "其它" row (ids 3, 14, 24, 58, 35, 46, 94, as ComData.checkIfOther knows).
      */
     synchronized Object caseSetting(Request request) {
         String type = request.get("type");
@@ -118,9 +118,9 @@ public class Bilu12Routes {
     /**
      * Step 1 (id, userId, ifOwner, ifCert, caseReasonId, caseReason): creates the case under the id the app made, or
      * updates it when it exists. A new case also gets userId (its maker) and reportDept (the maker's unit).
-     * messageType, the step-3 screen of the case: 5 (vehicle or person) when the cause is a transport or carrying
-     * cause (its row has messageType 5); else 3 (no owner) when ifOwner is 0; else 1 (owner with licence) when
-     * ifCert is 1, 2 (owner without licence) when it is 0.
+     * messageType, the step-3 screen of the case, follows the two step-1 toggles alone: ifOwner 1 + ifCert 1 → 1
+     * (licensed retailer, BiLuThird1); 1 + 0 → 2 (unlicensed seller, BiLuThird2); 0 + 0 → 3 (no owner, BiLuThird3);
+     * 0 + 1 → 5 (vehicles and persons: no shop owner, the goods travel with a carrier, AddCheRen).
      */
     synchronized Object addFirst(Request request) {
         String id = request.get("id");
@@ -141,14 +141,7 @@ public class Bilu12Routes {
         record.put("ifCert", ifCert);
         record.put("caseReasonId", request.get("caseReasonId"));
         record.put("caseReason", request.get("caseReason"));
-        int messageType = ifOwner == 0 ? 3 : ifCert == 1 ? 1 : 2;
-        for (Map<String, Object> setting : settings) {
-            if ("1".equals(setting.get("type")) && request.get("caseReasonId").equals(setting.get("id"))
-                    && setting.get("messageType") != null) {
-                messageType = Integer.parseInt((String) setting.get("messageType"));
-            }
-        }
-        record.put("messageType", messageType);
+        record.put("messageType", ifOwner == 1 ? (ifCert == 1 ? 1 : 2) : (ifCert == 1 ? 5 : 3));
         return BackendServer.ok(null);
     }
 
