@@ -12,7 +12,7 @@ import java.util.Set;
 public class Bilu12Routes {
 
     /** The case records (ExamineCase fields by their JSON names), by case id; every step reads and writes them. */
-    final Map<String, Map<String, Object>> cases = new LinkedHashMap<>();
+    public final Map<String, Map<String, Object>> cases = new LinkedHashMap<>();
 
     /** ExamineCase's String fields: getMessageById answers "" for those never written. */
     static final List<String> STRING_FIELDS = Arrays.asList(
