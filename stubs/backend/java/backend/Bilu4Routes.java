@@ -22,9 +22,9 @@ public class Bilu4Routes {
     /** Stored print codes per user (userId, pre_code, next_code, source). */
     final List<Map<String, Object>> printCodes;
     /** The cigarette rows of every case: id, caseId, userId, name, bar, boxcode, wholesale, retail, type (Integer), num, total (Double). */
-    final List<Map<String, Object>> smokes = new ArrayList<>();
+    public final List<Map<String, Object>> smokes = new ArrayList<>();
     /** The 32-digit code ranges of the real cigarettes: id, caseId, smokeId, userId, preCode, nextCode, num, source, province, city, area. */
-    final List<Map<String, Object>> codes = new ArrayList<>();
+    public final List<Map<String, Object>> codes = new ArrayList<>();
 
     Bilu4Routes(BackendServer server) {
         this.server = server;
