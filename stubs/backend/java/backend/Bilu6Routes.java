@@ -24,7 +24,7 @@ public class Bilu6Routes {
     /** The documents of every case (CaseVerification fields plus caseId), made when a case's list is first asked for. */
     final List<Map<String, Object>> documents = new ArrayList<>();
     /** The bank accounts fines are paid into (BankNumberEntity fields plus unitId), one per unit. */
-    final List<Map<String, Object>> banks = new ArrayList<>();
+    public final List<Map<String, Object>> banks = new ArrayList<>();
 
     Bilu6Routes(BackendServer server) {
         this.server = server;
