@@ -10,16 +10,14 @@ import java.util.Map;
 
 public class Bilu35Routes {
 
-    /** The persons of unlicensed sellers (ShelvesUser: id, customerId, customerName, name, tel, sex, idCard, cardAddress). */
-    final List<Map<String, Object>> sellerPersons;
     /** The vehicles of cases (ChoiceCarEntity / EditCheEntity: id, caseId, carNumber, address, carColor, carType, headPhoto, transWay, ifSpecialCar, transportCard). */
-    final List<Map<String, Object>> caseCars;
+    public final List<Map<String, Object>> caseCars;
     /** The persons of cases (EditRenEntity.caseUser fields, plus files: [{id, taskState, filePath}]). */
-    final List<Map<String, Object>> caseUsers;
+    public final List<Map<String, Object>> caseUsers;
     /** The evidence records of cases (FiveDetailsEntity fields, plus caseId, unitId, unit, userId1, num). */
-    final List<Map<String, Object>> casePhotos;
+    public final List<Map<String, Object>> casePhotos;
     /** The photo titles (id = the title type the app calls btId, name, remark). */
-    final List<Map<String, Object>> photoTitles;
+    public final List<Map<String, Object>> photoTitles;
 
     /** The keys of a person that addCaseUser stores as sent. */
     static final List<String> USER_FIELDS = Arrays.asList("caseId", "caseCarNumber", "phone", "cardNumber", "name", "sex",
@@ -38,7 +36,6 @@ public class Bilu35Routes {
     Bilu35Routes(BackendServer server) {
         this.server = server;
         Map<String, List<Map<String, Object>>> seed = Seed.load("bilu35");
-        sellerPersons = seed.get("sellerPersons");
         caseCars = new ArrayList<>();
         for (Map<String, Object> car : seed.get("caseCars")) {
             Map<String, Object> record = new LinkedHashMap<>(car);
@@ -123,9 +120,17 @@ public class Bilu35Routes {
         return server.yc.uploads.get(fileId);
     }
 
-    /** The person of an unlicensed seller (kept here by customer id, the id ChoiceWuZhengActivity returns as "wuzhengId"). */
+    /**
+     * The person of an unlicensed seller (ShelvesUser): its first operator in the wuzheng area, with the merchant's name
+     * as customerName; null when the merchant (the id ChoiceWuZhengActivity returns as "wuzhengId") has none.
+     */
     private Map<String, Object> sellerPerson(String customerId) {
-        return find(sellerPersons, "customerId", customerId);
+        Map<String, Object> operator = find(server.wuzheng.shelvesUsers, "customerId", customerId);
+        Map<String, Object> customer = find(server.wuzheng.customers, "id", customerId);
+        if (operator == null || customer == null) return null;
+        Map<String, Object> person = new LinkedHashMap<>(operator);
+        person.put("customerName", customer.get("name"));
+        return person;
     }
 
     // ---- step 3 ----
@@ -255,11 +260,16 @@ public class Bilu35Routes {
 
     /**
      * Adds a person, or updates it when id is sent (AddRenActivity's keys). deleteId lists the ids of the photos the person
-     * keeps (its own earlier ones and new uploads); the others are dropped. A car number the case has no car for adds that
-     * car to the case; caseCarId is the id of the case's car with the number sent.
+     * keeps (its own earlier ones and new uploads); the others are dropped. caseCarId, when sent, must be one of the case's
+     * cars.
      */
     synchronized Object addCaseUser(Request request) {
         if (server.bilu12.cases.get(request.get("caseId")) == null) return BackendServer.fail("案件不存在");
+        String carId = request.get("caseCarId");
+        Map<String, Object> car = find(caseCars, "id", carId);
+        if (!carId.isEmpty() && (car == null || !request.get("caseId").equals(car.get("caseId")))) {
+            return BackendServer.fail("车辆不存在");
+        }
         Map<String, Object> user;
         if (request.get("id").isEmpty()) {
             user = new LinkedHashMap<>();
@@ -293,24 +303,7 @@ public class Bilu35Routes {
             user.put(field, request.get(field));
         }
         user.put("relation", request.getInt("relation", 1));
-        user.put("caseCarId", request.get("caseCarId"));
-        String carNumber = request.get("caseCarNumber");
-        if (!carNumber.isEmpty()) {
-            Map<String, Object> car = null;
-            for (Map<String, Object> candidate : filter(caseCars, "caseId", request.get("caseId"))) {
-                if (carNumber.equals(candidate.get("carNumber"))) car = candidate;
-            }
-            if (car == null) {
-                car = new LinkedHashMap<>();
-                car.put("id", newId());
-                car.put("caseId", request.get("caseId"));
-                car.put("carNumber", carNumber);
-                for (String field : Arrays.asList("address", "carColor", "carType", "headPhoto")) car.put(field, "");
-                for (String field : Arrays.asList("transWay", "ifSpecialCar", "transportCard")) car.put(field, 0);
-                caseCars.add(car);
-            }
-            user.put("caseCarId", car.get("id"));
-        }
+        user.put("caseCarId", carId);
         user.put("files", files);
         if (request.get("id").isEmpty()) caseUsers.add(user);
         return BackendServer.ok(null);
