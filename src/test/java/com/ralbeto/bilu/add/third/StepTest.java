@@ -68,13 +68,12 @@ public abstract class StepTest extends AppTest {
     }
 
     /** Case …0001 (steps 1-2 filled) copied under id with this messageType and the given field/value pairs. */
-    protected static Map<String, Object> newCase(String id, int messageType, Object... fields) throws Exception {
+    protected static void newCase(String id, int messageType, Object... fields) throws Exception {
         Map<String, Object> record = new LinkedHashMap<>(cases().get(CASE1));
         record.put("id", id);
         record.put("messageType", messageType);
         for (int i = 0; i < fields.length; i += 2) record.put((String) fields[i], fields[i + 1]);
         cases().put(id, record);
-        return record;
     }
 
     /** The screen started with these extra name/value pairs, as its caller starts it, once its first answers are in. */
@@ -113,12 +112,16 @@ public abstract class StepTest extends AppTest {
     }
 
     protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The screen the activity started next, checked to be `screen` and to carry the case id. */
     protected static Intent started(Activity activity, Class<?> screen, String caseId) {
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        settle();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(caseId, intent.getStringExtra("id"));
@@ -130,10 +133,16 @@ public abstract class StepTest extends AppTest {
         return launch(screen, started(activity, screen, caseId)).get();
     }
 
+    /** The screen started for a result, also taken off the started screens (where started() would see it). */
+    private static IntentForResult startedForResult(Activity caller) {
+        settle();
+        shadowOf(caller).getNextStartedActivity();
+        return shadowOf(caller).getNextStartedActivityForResult();
+    }
+
     /** Runs the picker `caller` started for a result, lets `pick` act in it and hands its result back. */
     protected static <T extends Activity> T pickIn(Activity caller, Class<T> picker, Consumer<T> pick) {
-        await(() -> shadowOf(caller).peekNextStartedActivityForResult() != null);
-        IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        IntentForResult request = startedForResult(caller);
         assertEquals(picker.getName(), request.intent.getComponent().getClassName());
         T screen = launch(picker, request.intent).get();
         pick.accept(screen);
@@ -166,7 +175,7 @@ public abstract class StepTest extends AppTest {
     protected static void gallery(Activity activity) throws Exception {
         View menu = shadowOf(app()).getLatestPopupWindow().getContentView();
         menu.findViewById(R.id.getImage).performClick();
-        IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        IntentForResult request = startedForResult(activity);
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
         File picture = File.createTempFile("card", ".png", app().getCacheDir());
         Files.write(picture.toPath(), Base64.getDecoder().decode(
