@@ -153,6 +153,9 @@ public class AddWuZhengHuActivity extends BaseActivity implements EditContract.V
         // These override the defaults set just above; the session values stay only when the cached
         // field is empty.
         tvZhongdui.setText(TextUtils.isEmpty(wuZhengDetailsEntity.getZhongdui()) ? SPUtil.getCompany(this) : wuZhengDetailsEntity.getZhongdui());
+        if (!TextUtils.isEmpty(wuZhengDetailsEntity.getZhongduiId())) {
+            zdId = wuZhengDetailsEntity.getZhongduiId();
+        }
         tvCaijiriqi.setText(TextUtils.isEmpty(wuZhengDetailsEntity.getCjTime()) ? DateUtils.dayTimeOnline() : wuZhengDetailsEntity.getCjTime());
         tvRenyuan.setText(TextUtils.isEmpty(wuZhengDetailsEntity.getCjRen()) ? SPUtil.getCompany(this) + "  " + SPUtil.getUserName(this) : wuZhengDetailsEntity.getCjRen());
 
@@ -206,7 +209,7 @@ public class AddWuZhengHuActivity extends BaseActivity implements EditContract.V
                     // Taken from the entity, which setLocaData has just filled from zdId or the
                     // company id.
                     map.put("customerDeptId", wuZhengDetailsEntity.getZhongduiId());
-                    map.put("collectAddress", ComData.getRemoveTrim(tvAddress));
+                    map.put("collectAddress", ComData.getRemoveTrim(tvJingyingdizhi));
                     map.put("collectTime", ComData.getRemoveTrim(tvCaijiriqi));
                     map.put("customerUnit", ComData.getRemoveTrim(tvXianju));
                     map.put("customerUnitId", wuZhengDetailsEntity.getXianjuId());
