@@ -237,7 +237,6 @@ public class Bilu4Routes {
             code.put("caseId", request.get("caseId"));
             code.put("smokeId", request.get("smokeId"));
             code.put("userId", request.get("userId"));
-            codes.add(code);
         } else {
             code = find(codes, request.get("id"));
             if (code == null) return BackendServer.fail("记录不存在");
@@ -250,6 +249,7 @@ public class Bilu4Routes {
         code.put("province", area != null ? area.get("province") : request.get("province"));
         code.put("city", area != null ? area.get("city") : request.get("city"));
         code.put("area", area != null ? area.get("area") : request.get("area"));
+        if (!codes.contains(code)) codes.add(code);
         return BackendServer.ok(null);
     }
 

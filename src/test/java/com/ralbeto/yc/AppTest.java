@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import backend.BackendServer;
 
 import com.ralbeto.yc.util.SPUtil;
@@ -14,7 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -28,13 +31,18 @@ public abstract class AppTest {
     protected static BackendServer backend;
 
     @Before
-    public void resetBackend() throws IOException {
+    public void resetBackend() throws Exception {
         if (backend == null) {
             backend = BackendServer.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         }
+        // each Robolectric sandbox (one per configuration) has its own stand-in: point the proxy at this one
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         backend.reset();
+        // FileProvider caches its roots statically, but each test's application has new folders
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs what is left on the main looper (ButterKnife re-enables clicks there) before the next test. */

@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralbeto.bilu.add.first.BiLuOneActivity;
@@ -47,14 +46,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -67,13 +64,9 @@ public class BiLuSixTest extends AppTest {
 
     private static final String CASE = "7d3f2a10-5b6c-4e21-9a8d-000000000001";
 
-    /** Also drops the FileProvider's cached roots: they keep the files folder of the first test that used it. */
     @Before
-    public void session() throws Exception {
+    public void session() {
         loggedIn();
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     // ---- set-up through the stand-in's endpoints, as the earlier steps' screens call them ----
@@ -220,7 +213,7 @@ public class BiLuSixTest extends AppTest {
     /** 102 is greyed for a case without owner and 103 for a case without cigarettes (no signed state shown). */
     @Test
     public void documentsThatDoNotApplyAreGreyed() throws Exception {
-        post("addFirstMessage", "id", CASE, "userId", "1001", "ifOwner", "0", "caseReasonId", "21", "caseReason", "查获无主假冒伪劣卷烟");
+        post("addFirstMessage", "id", CASE, "userId", "1001", "ifOwner", "0", "ifCert", "0", "caseReasonId", "21", "caseReason", "查获无主假冒伪劣卷烟");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BiLuSixActivity.class);
         intent.putExtra("id", CASE);
         BiLuSixActivity six = Robolectric.buildActivity(BiLuSixActivity.class, intent).setup().get();
