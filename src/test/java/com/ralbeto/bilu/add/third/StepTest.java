@@ -33,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Collections;
@@ -59,12 +58,9 @@ public abstract class StepTest extends AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The stand-in's case records (Bilu12Routes keeps the map package-private). */
-    @SuppressWarnings("unchecked")
-    protected static Map<String, Map<String, Object>> cases() throws Exception {
-        Field field = backend.bilu12.getClass().getDeclaredField("cases");
-        field.setAccessible(true);
-        return (Map<String, Map<String, Object>>) field.get(backend.bilu12);
+    /** The stand-in's case records. */
+    protected static Map<String, Map<String, Object>> cases() {
+        return backend.bilu12.cases;
     }
 
     /** Case …0001 (steps 1-2 filled) copied under id with this messageType and the given field/value pairs. */
