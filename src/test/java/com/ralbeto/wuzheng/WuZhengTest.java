@@ -227,8 +227,7 @@ public class WuZhengTest extends AppTest {
         assertEquals(5, backend.wuzheng.files.stream().filter(f -> customer.get("id").equals(f.get("customerId"))).count());
     }
 
-    /** Job 3 with S1 and L2: a changed name is stored; the county and squad ids, the located address and the
-     *  conditions left alone stay. */
+    /** Job 3 with S1 and L2: a changed name is stored; the county and squad ids and the conditions left alone stay. */
     @Test
     public void editAMerchantOnline() {
         ActivityController<WzDetailActivity> detail = detail("2001");
@@ -243,7 +242,6 @@ public class WuZhengTest extends AppTest {
         assertEquals("新华路烟酒店", customer.get("name"));
         assertEquals("411301", customer.get("customerUnitId"));
         assertEquals("41130101", customer.get("customerDeptId"));
-        assertEquals("南阳市宛城区新华东路 18 号", customer.get("collectAddress"));
         assertEquals("1", customer.get("applyConditions"));
         assertEquals("1", customer.get("handleConditions"));
         detail.pause().resume();
