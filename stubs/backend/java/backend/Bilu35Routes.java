@@ -1,6 +1,9 @@
 /* Part of the backend stand-in: the case record's steps 3 (the party) and 5 (evidence photos) (seed data/bilu35.json). */
 package backend;
 
+import static backend.Seed.filter;
+import static backend.Seed.find;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -91,21 +94,6 @@ public class Bilu35Routes {
 
     private String newId() {
         return String.valueOf(nextId++);
-    }
-
-    private static Map<String, Object> find(List<Map<String, Object>> table, String key, String value) {
-        for (Map<String, Object> record : table) {
-            if (value.equals(record.get(key))) return record;
-        }
-        return null;
-    }
-
-    private static List<Map<String, Object>> filter(List<Map<String, Object>> table, String key, String value) {
-        List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> record : table) {
-            if (value.equals(record.get(key))) found.add(record);
-        }
-        return found;
     }
 
     // ---- other areas' records, read through these accessors only ----

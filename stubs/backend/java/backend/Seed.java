@@ -1,4 +1,4 @@
-/* Part of the backend stand-in: reads a seed file of stubs/backend/data into plain records. */
+/* Part of the backend stand-in: reads a seed file of stubs/backend/data into plain records, and finds records. */
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -19,6 +19,23 @@ public class Seed {
     /** Folder of the seed files: -Dbackend.data, else stubs/backend/data under the working directory. */
     static Path folder() {
         return Paths.get(System.getProperty("backend.data", "stubs/backend/data"));
+    }
+
+    /** The first record whose field key holds value, or null. */
+    static Map<String, Object> find(List<Map<String, Object>> table, String key, String value) {
+        for (Map<String, Object> record : table) {
+            if (value.equals(record.get(key))) return record;
+        }
+        return null;
+    }
+
+    /** The records whose field key holds value. */
+    static List<Map<String, Object>> filter(List<Map<String, Object>> table, String key, String value) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> record : table) {
+            if (value.equals(record.get(key))) found.add(record);
+        }
+        return found;
     }
 
     /** The tables of data/NAME.json, each a list of records (field name to value). */

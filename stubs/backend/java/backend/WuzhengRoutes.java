@@ -1,6 +1,9 @@
 /* Part of the backend stand-in: the unlicensed merchants (seed data/wuzheng.json). */
 package backend;
 
+import static backend.Seed.filter;
+import static backend.Seed.find;
+
 import com.google.gson.reflect.TypeToken;
 
 import java.time.LocalDateTime;
@@ -364,20 +367,5 @@ public class WuzhengRoutes {
             if (text(record.get(key)).contains(word)) return true;
         }
         return false;
-    }
-
-    private static Map<String, Object> find(List<Map<String, Object>> table, String key, String value) {
-        for (Map<String, Object> record : table) {
-            if (value.equals(record.get(key))) return record;
-        }
-        return null;
-    }
-
-    private static List<Map<String, Object>> filter(List<Map<String, Object>> table, String key, String value) {
-        List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> record : table) {
-            if (value.equals(record.get(key))) found.add(record);
-        }
-        return found;
     }
 }
