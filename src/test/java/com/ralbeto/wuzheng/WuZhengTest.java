@@ -140,6 +140,7 @@ public class WuZhengTest extends AppTest {
 
         AddWuZhengHuActivity shop = next(main, AddWuZhengHuActivity.class);
         assertEquals("河南省南阳市宛城区新华东路 20 号", text(shop, R.id.tv_jingyingdizhi));
+        assertFalse(shop.findViewById(R.id.tv_phone).isShown());
         refused(shop, R.id.bt_next, "请输入店名");
         type(shop, R.id.tv_corporation, "新华路便民店");
         refused(shop, R.id.bt_next, "请输入详细地址");
@@ -227,7 +228,8 @@ public class WuZhengTest extends AppTest {
         assertEquals(5, backend.wuzheng.files.stream().filter(f -> customer.get("id").equals(f.get("customerId"))).count());
     }
 
-    /** Job 3 with S1 and L2: a changed name is stored; the county and squad ids and the conditions left alone stay. */
+    /** Job 3 with S1 and L2: a changed name and shop address are stored; the county and squad ids, the conditions
+     *  and the collection address left alone stay. */
     @Test
     public void editAMerchantOnline() {
         ActivityController<WzDetailActivity> detail = detail("2001");
@@ -235,11 +237,14 @@ public class WuZhengTest extends AppTest {
         AddWuZhengHuActivity edit = next(detail.get(), AddWuZhengHuActivity.class);
         assertEquals("确认", text(edit, R.id.bt_next));
         type(edit, R.id.tv_corporation, "新华路烟酒店");
+        type(edit, R.id.tv_address, "南阳市宛城区新华东路 18 号东侧");
         click(edit.findViewById(R.id.bt_next));
         settle();
         assertTrue(edit.isFinishing());
         Map<String, Object> customer = backend.wuzheng.customers.get(0);
         assertEquals("新华路烟酒店", customer.get("name"));
+        assertEquals("南阳市宛城区新华东路 18 号东侧", customer.get("detailAddress"));
+        assertEquals("南阳市宛城区新华东路 18 号", customer.get("collectAddress"));
         assertEquals("411301", customer.get("customerUnitId"));
         assertEquals("41130101", customer.get("customerDeptId"));
         assertEquals("1", customer.get("applyConditions"));

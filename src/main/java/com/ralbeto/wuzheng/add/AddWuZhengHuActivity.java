@@ -209,7 +209,7 @@ public class AddWuZhengHuActivity extends BaseActivity implements EditContract.V
                     // Taken from the entity, which setLocaData has just filled from zdId or the
                     // company id.
                     map.put("customerDeptId", wuZhengDetailsEntity.getZhongduiId());
-                    map.put("collectAddress", ComData.getRemoveTrim(tvAddress));
+                    map.put("collectAddress", ComData.getRemoveTrim(tvJingyingdizhi));
                     map.put("collectTime", ComData.getRemoveTrim(tvCaijiriqi));
                     map.put("customerUnit", ComData.getRemoveTrim(tvXianju));
                     map.put("customerUnitId", wuZhengDetailsEntity.getXianjuId());

@@ -101,8 +101,18 @@ public class CaseStepsTest extends AppTest {
         // 再次打开时，其它的文字回填到输入框
         click(step1, R.id.tv_anyou);
         AnYouActivity again = build(AnYouActivity.class, started(step1, AnYouActivity.class));
-        await(() -> "驾车运输私烟".equals(((EditText) again.findViewById(R.id.et_remark)).getText().toString()));
+        EditText remark = again.findViewById(R.id.et_remark);
+        await(() -> "驾车运输私烟".equals(remark.getText().toString()));
         assertTrue(again.findViewById(R.id.ll_other).isShown());
+        // 改写或清空回填的文字，确定时以输入框为准
+        ShadowToast.reset();
+        remark.setText("");
+        click(again, R.id.tv_confirm);
+        assertEquals("请填写案由信息！", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
+        remark.setText("驾车运输私烟二十条");
+        click(again, R.id.tv_confirm);
+        assertEquals("驾车运输私烟二十条", shadowOf(again).getResultIntent().getStringExtra("caseReason"));
     }
 
     @Test
@@ -136,10 +146,19 @@ public class CaseStepsTest extends AppTest {
 
         click(two, R.id.tv_ajly);
         CaseSourceActivity source = build(CaseSourceActivity.class, started(two, CaseSourceActivity.class));
-        pickRows(source, "举报投诉");
+        pickRows(source, "其它");
+        ((EditText) source.findViewById(R.id.et_remark)).setText("群众来信");
         click(source, R.id.tv_confirm);
         giveBack(two, source);
-        assertEquals("举报投诉", text(two, R.id.tv_ajly).getText().toString());
+        assertEquals("群众来信", text(two, R.id.tv_ajly).getText().toString());
+        click(two, R.id.tv_ajly);
+        CaseSourceActivity again = build(CaseSourceActivity.class, started(two, CaseSourceActivity.class));
+        EditText remark = again.findViewById(R.id.et_remark);
+        await(() -> "群众来信".equals(remark.getText().toString()));
+        remark.setText("媒体曝光");
+        click(again, R.id.tv_confirm);
+        giveBack(two, again);
+        assertEquals("媒体曝光", text(two, R.id.tv_ajly).getText().toString());
 
         click(two, R.id.tv_jcfs);
         CheckWayActivity way = build(CheckWayActivity.class, started(two, CheckWayActivity.class));

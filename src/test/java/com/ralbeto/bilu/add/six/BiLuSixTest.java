@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -43,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -430,11 +432,15 @@ public class BiLuSixTest extends AppTest {
         assertEquals(requests, backend.requests());
     }
 
-    /** Also L11: a failed download (stand-in unreachable) closes the download dialog, and the user can try again. */
+    /**
+     * Also L11: a failed download (stand-in unreachable) closes the download dialog, and the user can try again; no
+     * loader is left over the screen, the inspection record's included.
+     */
     @Test
     public void withoutThePrintAppItsApkIsOfferedAndInstalled() throws Exception {
         stepsThreeAndFour();
         signed("103");
+        signed("101");
         BiLuSixXianXingActivity screen = open(BiLuSixXianXingActivity.class, "103", R.id.tv_anyou).get();
         int closed;
         try (ServerSocket socket = new ServerSocket(0)) {
@@ -450,19 +456,25 @@ public class BiLuSixTest extends AppTest {
             System.setProperty("http.proxyPort", port);
         }
 
-        offerAndDownload(screen);
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent install = shadowOf(screen).getNextStartedActivity();
+        BiLuSixKanYanActivity record = open(BiLuSixKanYanActivity.class, "101", R.id.tv_anyou).get();
+        offerAndDownload(record);
+        await(() -> shadowOf(record).peekNextStartedActivity() != null);
+        Intent install = shadowOf(record).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + "|application/vnd.android.package-archive", install.getAction() + "|" + install.getType());
         assertEquals("content://com.ralbeto.yc.provider/files/NanyangSM.apk", install.getData().toString());
         assertArrayEquals(backend.file("upload/APK/aps.apk"), Files.readAllBytes(new File(Comm.filePath, "NanyangSM.apk").toPath()));
-        assertFalse(screen.mProgressBar.isShowing());
+        assertFalse(loading());
+    }
+
+    private static boolean loading() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing());
     }
 
     private static void offerAndDownload(PrintActivity screen) {
         click(screen, R.id.bt_dayin);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("打印程序不存在,是否下载？", shadowOf(offer).getMessage().toString());
+        assertFalse(loading());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(screen.mProgressBar.isShowing());
     }

@@ -97,6 +97,11 @@ public class ThirdStepTest extends StepTest {
             type(choice, R.id.et_search, "新华路");
             settle();
             assertEquals(1, list.getAdapter().getItemCount());
+            click(choice, R.id.iv_shanchu);
+            settle();
+            assertEquals(15, list.getAdapter().getItemCount());
+            type(choice, R.id.et_search, "新华路");
+            settle();
             row(choice, R.id.recy_wuzheng, 0).performClick();
         });
         assertEquals("宛城区新华路无证烟摊", text(third, R.id.tv_wuzheng));
@@ -111,6 +116,26 @@ public class ThirdStepTest extends StepTest {
         assertEquals("2101", saved.get("shelvesUserId"));
         assertEquals("马春生", saved.get("chargeLegal"));
         assertEquals("南阳市宛城区新华东路 18 号", saved.get("checkAddress"));
+    }
+
+    /** A seller whose answer has no operator leaves no seller chosen, whoever was picked before. */
+    @Test
+    public void sellerWithoutOperatorLeavesNoSellerChosen() throws Exception {
+        newCase(CASE2, 2);
+        BiLuThird2Activity third = open(BiLuThird2Activity.class, "id", CASE2);
+        for (String word : new String[]{"新华路", "东关街"}) {
+            click(third, R.id.tv_wuzheng);
+            pickIn(third, ChoiceWuZhengActivity.class, choice -> {
+                type(choice, R.id.et_search, word);
+                settle();
+                row(choice, R.id.recy_wuzheng, 0).performClick();
+            });
+        }
+        assertEquals("该无证户暂无经营者信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(third, R.id.tv_wuzheng));
+        type(third, R.id.tv_address, "南阳市宛城区东关大街 8 号");
+        click(third, R.id.bt_xyb);
+        assertEquals("请选择无证户", ShadowToast.getTextOfLatestToast());
     }
 
     /** A pull on the list from y `from` to y `to`. */
@@ -226,12 +251,15 @@ public class ThirdStepTest extends StepTest {
         }
     }
 
-    /** S8: a stored 集体 case whose on-site person is the holder still shows that person's section, which saving needs. */
+    /** S8: a stored 集体 case whose on-site person is the holder still shows that person's section, which saving needs,
+     *  and keeps it when 与持证人一致 is tapped. */
     @Test
     public void storedCollectiveCaseShowsTheOnSitePersonItRequires() throws Exception {
         newCase(CASE1, 1, "license", "411302100158", "enterpriseType", "集体", "ifPhoneSame", 1, "ifLegalSame", 1,
                 "checkAddress", "南阳市宛城区东关大街 126 号", "chargeSex", "男");
         BiLuThird1Activity third = open(BiLuThird1Activity.class, "id", CASE1, "detailEdit", "1");
+        assertTrue(third.findViewById(R.id.ll_wanshan).isShown());
+        click(third, R.id.ll_chizhengyizhi);
         assertTrue(third.findViewById(R.id.ll_wanshan).isShown());
         click(third, R.id.bt_update);
         assertEquals("请完善身份证号信息", ShadowToast.getTextOfLatestToast());

@@ -203,9 +203,9 @@ public class AnYouActivity extends BaseActivity implements CaseSettingContract.V
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_confirm){
 
-            // The remark is required, and replaces caseReason, only while caseReason equals "其它".
-            // A restored reason already holds its text and skips this check.
-            if ("其它".equals(caseReason)){
+            // The remark is required, and replaces caseReason, while the "其它" row is chosen,
+            // newly picked or restored (its id then counts as "other" by ComData.checkIfOther).
+            if ("其它".equals(caseReason) || ComData.checkIfOther(caseReasonId)){
                 if (TextUtils.isEmpty(ComData.getRemoveTrim(etRemark))){
                     T.showShort(this,"请填写案由信息！");
                     return;

@@ -129,9 +129,9 @@ public class CaseSourceActivity extends BaseActivity implements CaseSettingContr
     @OnClick({R.id.tv_confirm})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_confirm) {
-            // For "其它" the typed remark replaces caseSource, while caseSourceId stays the id of
-            // the "其它" row. A blank or whitespace-only remark blocks confirming.
-            if ("其它".equals(caseSource)) {
+            // For "其它", newly picked or restored, the typed remark replaces caseSource, while
+            // caseSourceId stays the id of the "其它" row. A blank remark blocks confirming.
+            if ("其它".equals(caseSource) || ComData.checkIfOther(caseSourceId)) {
                 if (TextUtils.isEmpty(ComData.getRemoveTrim(etRemark))) {
                     T.showShort(this, "请填写案由信息！");
                     return;

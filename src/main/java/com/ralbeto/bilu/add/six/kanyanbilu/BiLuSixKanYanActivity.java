@@ -172,7 +172,6 @@ public class BiLuSixKanYanActivity extends PrintActivity implements VerficationI
         switch (view.getId()) {
             case R.id.bt_dayin:
                 if (this.ifSign != 0) {
-                    LoadPD.show(this, "");
                     dayin();
                     break;
                 } else {

@@ -219,6 +219,8 @@ public class BiLuThird2Activity extends BaseActivity implements WuzhengContract.
             showDetails(sur);
         } else {
             llDetails.setVisibility(View.GONE);
+            customerId = "";
+            tvWuzheng.setText("");
             T.showShort(this, "该无证户暂无经营者信息");
         }
     }

@@ -279,14 +279,14 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
 
     /**
      * Any type other than 1 is treated as "different" and opens the section for the on-site
-     * person's details.
+     * person's details; 1 closes it unless the enterprise type is "集体", as check() asks.
      */
     private void chizheng(int type) {
         chizhengYizhi = type;
         if (type == 1) {
             ivChizhengYizhi.setBackgroundResource(R.mipmap.check);
             ivChizhengBuyizhi.setBackgroundResource(R.mipmap.wxz);
-            llWanshan.setVisibility(View.GONE);
+            llWanshan.setVisibility("集体".equals(ComData.getRemoveTrim(tvQiye)) ? View.VISIBLE : View.GONE);
         } else {
             ivChizhengBuyizhi.setBackgroundResource(R.mipmap.check);
             ivChizhengYizhi.setBackgroundResource(R.mipmap.wxz);

@@ -242,7 +242,6 @@ public class ChoiceWuZhengActivity extends BaseActivity implements WuZhengContra
             public void onClick(View v) {
                 etSerch.setText("");
                 ivShanchu.setVisibility(View.GONE);
-                getRefresh();
             }
         });
     }
