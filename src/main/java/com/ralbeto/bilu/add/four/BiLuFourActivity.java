@@ -249,7 +249,7 @@ public class BiLuFourActivity extends BaseActivity implements CaseDetailContract
                         .show();
 
                 caseSomkeAdapter.notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
     }
@@ -715,9 +715,15 @@ public class BiLuFourActivity extends BaseActivity implements CaseDetailContract
             popRight.setTouchable(true);
             popRight.setOutsideTouchable(true);
             popRight.setFocusable(true);
+            popRight.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    setBackground(1.0f);
+                }
+            });
             popRight.showAtLocation(activityPopup, Gravity.BOTTOM, 0, 0);
-            // The window is dimmed while the popup is open. The dismiss paths in initBtEvents set
-            // it back to 1.0.
+            // The window is dimmed while the popup is open. Every dismiss (the buttons in
+            // initBtEvents, the back key, an outside touch, a repeated scan) sets it back to 1.0.
             setBackground(0.8f);
         }
     }
@@ -761,6 +767,10 @@ public class BiLuFourActivity extends BaseActivity implements CaseDetailContract
             // character it enters, including the point key.
             String number = ((Button) v).getText().toString();
             String oldNumber = numberEt.getText().toString();
+            // A point is taken once and only after a digit, so the quantity always parses.
+            if (".".equals(number) && (oldNumber.isEmpty() || oldNumber.contains("."))) {
+                return;
+            }
             numberEt.setText(oldNumber + number);
         }
     }

@@ -245,6 +245,31 @@ public class BiLuFourTest extends AppTest {
         assertTrue(backend.bilu4.smokes.isEmpty());
     }
 
+    /** The keypad takes a point once, after a digit; the list screen refuses a lone point. */
+    @Test
+    public void quantityTakesOnePointAfterADigit() {
+        BiLuFourActivity activity = open();
+        View pop = popup(activity, "6903502100138");
+        click(pop.findViewById(R.id.bt_zhenyan));
+        click(pop.findViewById(R.id.bt_point));
+        click(pop.findViewById(R.id.bt_confirm));
+        assertEquals("请输入数量！", text(pop, R.id.toast));
+        for (int key : new int[]{R.id.bt_1, R.id.bt_point, R.id.bt_point, R.id.bt_5}) click(pop.findViewById(key));
+        assertEquals("1.5", text(pop, R.id.et_number));
+        click(pop.findViewById(R.id.bt_confirm));
+        await(() -> "1.5".equals(text(activity, R.id.tv_total_number)));
+
+        JuanYanActivity list = picker(activity, R.id.bt_juanyan_add, JuanYanActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycle);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        tap(rows, 0, 0);
+        click(list.findViewById(R.id.bt_zhenyan));
+        ((EditText) list.findViewById(R.id.et_number)).setText(".");
+        click(list.findViewById(R.id.tv_confirm));
+        assertEquals("请输入数量！", ShadowToast.getTextOfLatestToast());
+        assertFalse(list.isFinishing());
+    }
+
     @Test
     public void locationsAndDisguisesArePickedWithOtherText() {
         BiLuFourActivity activity = open();

@@ -22,6 +22,7 @@ import com.ralbeto.bilu.add.four.xiaxing.add.xxm.XxmListActivity;
 import com.ralbeto.bilu.add.four.xiaxing.update.XiaXingUpdateActivity;
 import com.ralbeto.yc.AppTest;
 import com.ralbeto.yc.R;
+import com.ralbeto.yc.util.SPUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -157,6 +158,33 @@ public class CodeRangeTest extends AppTest {
         await(() -> backend.bilu4.codes.size() == 1);
         assertEquals("412*************", backend.bilu4.codes.get(0).get("preCode"));
         assertEquals("41**411302******", backend.bilu4.codes.get(0).get("nextCode"));
+    }
+
+    @Test
+    public void serialTypedWithTheLetterButtonIsAdded() {
+        XiaXingAddActivity add = addScreen();
+        fill(add, "41203", "123456789", null, "4113", null, "000123", "1");
+        add.findViewById(R.id.et_qian3).requestFocus();
+        click(add.findViewById(R.id.bt1));
+        assertEquals("YC", text(add, R.id.et_qian3));
+        click(add.findViewById(R.id.tv_submit));
+        await(() -> backend.bilu4.codes.size() == 1);
+        assertEquals("41203123456789YC", backend.bilu4.codes.get(0).get("preCode"));
+    }
+
+    /** A user without a 6-digit area types the region and submits before its origin has been looked up. */
+    @Test
+    public void codeSubmittedBeforeItsOriginIsKnownWaitsForIt() {
+        SPUtil.putString(RuntimeEnvironment.getApplication(), "area", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiaXingAddActivity.class)
+                .putExtra("caseId", CASE).putExtra("smokeId", real);
+        XiaXingAddActivity add = Robolectric.buildActivity(XiaXingAddActivity.class, intent).setup().get();
+        fill(add, "41203", "123456789", "01", "4113", "411302", "000123", "1");
+        add.findViewById(R.id.tv_submit).performClick();
+        assertEquals("未获取到来源地", ShadowToast.getTextOfLatestToast());
+        await(() -> "河南省南阳市宛城区".equals(text(add, R.id.tv_source)));
+        click(add.findViewById(R.id.tv_submit));
+        await(() -> backend.bilu4.codes.size() == 1);
     }
 
     @Test

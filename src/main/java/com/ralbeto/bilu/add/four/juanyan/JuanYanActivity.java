@@ -176,7 +176,7 @@ public class JuanYanActivity extends BaseActivity implements SearchJuanYMsgContr
             T.showShort(this, "请选择烟类型！");
             return;
         }
-        if (TextUtils.isEmpty(ComData.getRemoveTrim(etNumber))) {
+        if (TextUtils.isEmpty(ComData.getRemoveTrim(etNumber)) || ".".equals(ComData.getRemoveTrim(etNumber))) {
             T.showShort(this, "请输入数量！");
             return;
         }

@@ -32,6 +32,7 @@ import com.ralbeto.yc.util.BaseActivity;
 import com.ralbeto.yc.util.ComData;
 import com.ralbeto.yc.util.SPUtil;
 import com.ralbeto.yc.util.SpaceItemDecoration;
+import com.ralbeto.yc.util.T;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -217,7 +218,7 @@ public class JuanYanXiaXingActivity extends BaseActivity implements CaseContract
 
     @Override
     public void codeMessage(String code, String message) {
-
+        T.showShort(this, message);
     }
 
     @Override

@@ -69,8 +69,8 @@ public class CasePresenter implements CaseContract.Presenter {
                         view.codeMessage(code, msg);
                     }
                 } catch (JSONException e) {
-                    // A reply that is not valid JSON is only logged, and the view receives no
-                    // callback.
+                    // A reply that is not valid JSON is reported like a failed request.
+                    HandelException.exceptionMsg(context, e);
                     e.printStackTrace();
                 }
             }
@@ -107,6 +107,7 @@ public class CasePresenter implements CaseContract.Presenter {
                         view.codeMessage(code, msg);
                     }
                 } catch (JSONException e) {
+                    HandelException.exceptionMsg(context, e);
                     e.printStackTrace();
                 }
             }
@@ -142,6 +143,7 @@ public class CasePresenter implements CaseContract.Presenter {
                         view.codeMessage(code, msg);
                     }
                 } catch (JSONException e) {
+                    HandelException.exceptionMsg(context, e);
                     e.printStackTrace();
                 }
             }
@@ -175,6 +177,7 @@ public class CasePresenter implements CaseContract.Presenter {
                         view.codeMessage(code, msg);
                     }
                 } catch (JSONException e) {
+                    HandelException.exceptionMsg(context, e);
                     e.printStackTrace();
                 }
             }

@@ -64,8 +64,8 @@ public class LocationPresenter implements LocationContract.Presenter {
                             }
 
                         } catch (JSONException e) {
-                            // A parse failure is only printed; the view gets no callback in that
-                            // case.
+                            // A parse failure is reported like a failed request.
+                            HandelException.exceptionMsg(context, e);
                             e.printStackTrace();
                         }
 

@@ -421,8 +421,8 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
     }
 
     /**
-     * province, city and area are read from entity, which only onCodeSuccess sets. That means a
-     * source lookup for etHou2 must have returned first. preCode and nextCode are 16 characters
+     * province, city and area are read from entity, which only onCodeSuccess sets; check() refuses
+     * the add until a source lookup for etHou2 has returned. preCode and nextCode are 16 characters
      * each when check() passes, for example 5+9+2 and 4+6+6.
      */
     private void add() {
@@ -517,12 +517,12 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
         }
 
         //4、前16位校验
-        if (ComData.getRemoveTrim(etQian1).contains("*")) {
+        if (ComData.getRemoveTrim(etQian1).contains("*") || !TextUtils.isDigitsOnly(ComData.getRemoveTrim(etQian1))) {
         } else if (ComData.getRemoveTrim(etQian1).length() > 5) {
         } else {
             // Characters 1-2 of the 5-character date part are read as a month and must be at most
-            // 12. For "41231", that pair is "12" and it passes. Fields containing "*" are not
-            // range-checked, so padded codes still submit.
+            // 12. For "41231", that pair is "12" and it passes. Fields containing "*" or letters
+            // (the YC button) are not range-checked, so padded or lettered codes still submit.
             int month = Integer.parseInt(ComData.getRemoveTrim(etQian1).substring(1, 3));
             if (month > 12) {
                 T.showShort(this, "请仔细核对前16位下行码前5位！");
@@ -531,7 +531,7 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
             }
         }
 
-        if (ComData.getRemoveTrim(etQian1).contains("*")) {
+        if (ComData.getRemoveTrim(etQian1).contains("*") || !TextUtils.isDigitsOnly(ComData.getRemoveTrim(etQian1))) {
         } else if (ComData.getRemoveTrim(etQian1).length() > 5) {
         } else {
             // Characters 3-4 of the same part must be at most 31. In "41231" they are "31".
@@ -545,7 +545,7 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
 
         // This range check runs before the 2-character length check below, so an over-length value
         // is parsed as a number first.
-        if (ComData.getRemoveTrim(etQian3).contains("*")) {
+        if (ComData.getRemoveTrim(etQian3).contains("*") || !TextUtils.isDigitsOnly(ComData.getRemoveTrim(etQian3))) {
         } else {
             int month = Integer.parseInt(ComData.getRemoveTrim(etQian3));
             if (month > 50) {
@@ -597,7 +597,7 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
             return false;
         }
 
-        if (TextUtils.isEmpty(ComData.getRemoveTrim(etNumber))) {
+        if (TextUtils.isEmpty(ComData.getRemoveTrim(etNumber)) || ".".equals(ComData.getRemoveTrim(etNumber))) {
             T.showShort(this, "数量不能为空！");
             etNumber.requestFocus();
             return false;
@@ -608,6 +608,12 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
         if (Double.parseDouble(ComData.getRemoveTrim(etNumber)) > 1) {
             T.showShort(this, "数量最多为1！");
             etNumber.requestFocus();
+            return false;
+        }
+
+        // province, city and area are sent from the looked-up source, so the lookup must have answered.
+        if (entity == null) {
+            T.showShort(this, "未获取到来源地");
             return false;
         }
 
