@@ -231,6 +231,18 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
         return id;
     }
 
+    /**
+     * The first slot without a photo, or -1 when every slot holds one.
+     */
+    private int emptySlot() {
+        for (int i = 0; i < lists.size(); i++) {
+            if ("".equals(lists.get(i).getPath())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private void getDetail() {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", id);
@@ -258,15 +270,15 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
                             // slot.
                             clickItem = position;
                         } else {
-                            // Only filled slots are shown in the preview, and position indexes the
-                            // full list. The two match while the empty slot is last.
+                            // Only filled slots are shown in the preview, so the tapped photo is
+                            // looked up in that list rather than by its position in the full list.
                             List<String> stringList = new ArrayList<>();
                             for (int i = 0; i < lists.size(); i++) {
                                 if (!"".equals(lists.get(i).getPath())) {
                                     stringList.add("http://203.0.113.10:8088/" + lists.get(i).getPath());
                                 }
                             }
-                            ComData.seePicture(stringList, position, FiveAddActivity.this);
+                            ComData.seePicture(stringList, stringList.indexOf("http://203.0.113.10:8088/" + lists.get(position).getPath()), FiveAddActivity.this);
                         }
                         break;
                     case R.id.iv_delete:// 删除图片
@@ -380,6 +392,12 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
 
     private LocationClient mLocClient;
     private MyLocationListenner myListener;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLocClient.stop();
+    }
 
 
     ShuoMingPresenter shuoMingPresenter;
@@ -760,13 +778,20 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
+            // A photo picked with these buttons goes to the first empty slot; with none, nothing opens.
             case R.id.iv_img2:
                 urlADD = "2";
-                getPermission();
+                clickItem = emptySlot();
+                if (clickItem >= 0) {
+                    getPermission();
+                }
                 break;
             case R.id.iv_img1:
                 urlADD = "1";
-                getPermission();
+                clickItem = emptySlot();
+                if (clickItem >= 0) {
+                    getPermission();
+                }
                 break;
             case R.id.iv_address:
                 // The client is started again in case it has stopped, so the address field is

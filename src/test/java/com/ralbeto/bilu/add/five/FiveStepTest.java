@@ -21,6 +21,7 @@ import com.ralbeto.bilu.add.second.chengbanren.ChengBanActivity;
 import com.ralbeto.bilu.add.six.BiLuSixActivity;
 import com.ralbeto.bilu.add.third.StepTest;
 import com.ralbeto.yc.R;
+import com.ralbeto.yc.imagepager.ImagePagerActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 public class FiveStepTest extends StepTest {
@@ -101,6 +103,26 @@ public class FiveStepTest extends StepTest {
         controller.pause().resume();
         settle();
         assertEquals("当事人身份证", text(row(five, R.id.recy_photo, 0), R.id.tv_title));
+    }
+
+    /** With the first of two slots empty: the second photo is previewed as itself, the photo button fills the first. */
+    @Test
+    public void photoIsPreviewedAndAddedInItsOwnSlot() throws Exception {
+        FiveAddActivity add = open(FiveAddActivity.class, "id", CASE1);
+        click(add, R.id.tv_title);
+        pickIn(add, ChoiceBitaoActivity.class, choice -> row(choice, R.id.recy_biaoti, 1).performClick());
+        photo(add, R.id.recy_five, 1);
+        row(add, R.id.recy_five, 1).findViewById(R.id.ll_imgck).performClick();
+        Intent preview = shadowOf(add).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1, ((List<?>) preview.getSerializableExtra("image_urls")).size());
+        assertEquals(0, preview.getIntExtra("image_index", -1));
+        click(add, R.id.iv_img1);
+        gallery(add);
+        settle();
+        for (int i = 0; i < 2; i++) {
+            assertEquals(View.VISIBLE, row(add, R.id.recy_five, i).findViewById(R.id.iv_delete).getVisibility());
+        }
     }
 
     /** Confirms the time picker the time field opens. */

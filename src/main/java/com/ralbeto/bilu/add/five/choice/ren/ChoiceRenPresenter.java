@@ -60,6 +60,7 @@ public class ChoiceRenPresenter implements ChoiceRenContract.Presenter {
                     }
 
                 } catch (JSONException e) {
+                    HandelException.exceptionMsg(context, e);
                     e.printStackTrace();
                 }
             }
