@@ -293,6 +293,38 @@ public class BiLuSixTest extends AppTest {
         assertTrue(six.isFinishing());
     }
 
+    /** Backing out of the write screen without signing leaves printing refused, on each document. */
+    @Test
+    public void leavingTheWriteScreenUnsignedKeepsPrintingRefused() throws Exception {
+        BiLuSixKanYanActivity record = open(BiLuSixKanYanActivity.class, "101", R.id.tv_anyou).get();
+        click(record, R.id.ll_sign1);
+        PrintActivity[] screens = {record, open(BiLuSixChuFaActivity.class, "102", R.id.tv_xingwei).get(),
+                open(BiLuSixXianXingActivity.class, "103", R.id.tv_anyou).get()};
+        for (PrintActivity screen : screens) {
+            click(screen, R.id.ll_sign);
+            Intent write = shadowOf(screen).getNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(write, Activity.RESULT_CANCELED, null);
+            ShadowToast.reset();
+            click(screen, R.id.bt_dayin);
+            assertEquals("请先进行签名！", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** A signature that cannot be written (the app's folder is gone) is reported and nothing is uploaded. */
+    @Test
+    public void signatureThatCannotBeWrittenIsNotUploaded() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BiLuWriteActivity.class);
+        intent.putExtra("id", document("101").getString("id"));
+        BiLuWriteActivity write = Robolectric.buildActivity(BiLuWriteActivity.class, intent).setup().get();
+        assertTrue(new File(Comm.filePath).delete());
+        int requests = backend.requests();
+        click(write, R.id.tv_commit);
+        assertEquals("签名失败，请重新签名！", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(requests, backend.requests());
+        assertFalse(write.isFinishing());
+    }
+
     // ---- job 3: advance registration ----
 
     @Test

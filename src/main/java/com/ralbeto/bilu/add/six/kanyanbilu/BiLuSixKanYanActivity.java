@@ -182,7 +182,6 @@ public class BiLuSixKanYanActivity extends PrintActivity implements VerficationI
                 int premit = this.ifPremit;
                 if (premit == 1) {
                     this.ivKnow.setBackgroundResource(R.mipmap.duoxuan_check);
-                    this.ifSign = 1;
                     jumpSign();
                     break;
                 } else {
@@ -263,8 +262,10 @@ public class BiLuSixKanYanActivity extends PrintActivity implements VerficationI
             this.tvKanyanUserTel.setText(caseInfo.getChargePhone());
             this.tvAnyou.setText(caseInfo.getCaseReason());
             this.tvJuanyan.setText(caseInfo.getCaseSituation());
-            this.tvContent.setText(verification.getSituation());
-            this.tvOpinions.setText(verification.getResult());
+            if (verification != null) {
+                this.tvContent.setText(verification.getSituation());
+                this.tvOpinions.setText(verification.getResult());
+            }
             this.tvLicence.setText(caseInfo.getLicense());
         }
         if (verification != null && !TextUtils.isEmpty(verification.getSignUrl())) {
@@ -283,6 +284,7 @@ public class BiLuSixKanYanActivity extends PrintActivity implements VerficationI
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == -1 && data != null && requestCode == 9) {
             this.path = data.getStringExtra("path");
+            this.ifSign = 1;
             this.rlKnow.setVisibility(8);
             this.imgQianming.setVisibility(0);
             ComData.getGlidLoad(this, "http://203.0.113.10:8088/" + this.path, this.imgQianming);

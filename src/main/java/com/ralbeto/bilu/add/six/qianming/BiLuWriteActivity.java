@@ -116,8 +116,10 @@ public class BiLuWriteActivity  extends BaseActivity implements SignContract.Vie
                 // 从内存（ByteArrayOutputStream）写入到本地（file）
                 FileOutputStream fileOS = new FileOutputStream(file);
                 fileOS.write(bitmapBytes);
+                fileOS.close();
             }
         } catch (IOException e) {
+            path = null;
             Log.e("handSignPicturePath_e", e.getMessage());
             e.printStackTrace();
         } finally {

@@ -142,7 +142,6 @@ public class BiLuSixXianXingActivity extends PrintActivity implements Verficatio
                 break;
             case R.id.ll_sign:
                 ivKnow.setBackgroundResource(R.mipmap.duoxuan_check);
-                ifSign = 1;
                 jumpSign();
                 break;
             case R.id.tv_sign_again:
@@ -228,6 +227,7 @@ public class BiLuSixXianXingActivity extends PrintActivity implements Verficatio
             if (data != null) {
                 if (requestCode == 9) {
                     path = data.getStringExtra("path");
+                    ifSign = 1;
                     rlkonw.setVisibility(View.GONE);
                     imgQianming.setVisibility(View.VISIBLE);
                     ComData.getGlidLoad(this,"http://203.0.113.1:8088/" + path, imgQianming);

@@ -226,7 +226,6 @@ public class BiLuSixChuFaActivity extends PrintActivity implements VerficationIn
                 break;
             case R.id.ll_sign:
                 ivKnow.setBackgroundResource(R.mipmap.duoxuan_check);
-                ifSign = 1;
                 jumpSign();
                 break;
         }
@@ -365,6 +364,7 @@ public class BiLuSixChuFaActivity extends PrintActivity implements VerficationIn
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null && requestCode == 9) {
             path = data.getStringExtra("path");
+            ifSign = 1;
             rlKnow.setVisibility(View.GONE);
             imgQianming.setVisibility(View.VISIBLE);
             ComData.getGlidLoad(this, "http://203.0.113.10:8088/" + path, imgQianming);

@@ -66,7 +66,7 @@ public class VerficationInfoPresenter implements VerficationInfoContract.Present
                         if (object.optJSONObject("data").optJSONObject("caseVerification") != null) {
                             verification = ComData.myGson.fromJson(object.optJSONObject("data").optJSONObject("caseVerification").toString(), CaseVerification.class);
                         }
-                        if (object.optJSONObject("data").has("caseSmokes")&&object.optJSONObject("data").get("caseSmokes") != null) {
+                        if (object.optJSONObject("data").has("caseSmokes")&&object.optJSONObject("data").optJSONArray("caseSmokes") != null) {
                             smokes = ComData.jsonToList(object.optJSONObject("data").optJSONArray("caseSmokes").toString(), CaseSmoke.class);
                         }
                         view.onInfoSuccess( anJian,  verification,  smokes,  bankNumber);

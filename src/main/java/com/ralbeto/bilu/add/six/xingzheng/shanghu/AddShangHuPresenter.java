@@ -51,6 +51,7 @@ public class AddShangHuPresenter implements AddShangHuContract.Presenter {
                         view.codeMessage(code, msg);
                     }
                 } catch (JSONException e) {
+                    HandelException.exceptionMsg(context, e);
                     e.printStackTrace();
                 }
             }
