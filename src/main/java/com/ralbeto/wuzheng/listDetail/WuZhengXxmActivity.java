@@ -121,6 +121,7 @@ public class WuZhengXxmActivity extends BaseActivity implements XxmListContract.
 
             codes.clear();
             tvNumber.setText("0");
+            xiaxingmaAdapter.notifyDataSetChanged();
         }
     }
 

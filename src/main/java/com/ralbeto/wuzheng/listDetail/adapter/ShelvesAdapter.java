@@ -63,8 +63,8 @@ public class ShelvesAdapter extends RecyclerView.Adapter<ShelvesAdapter.ViewHold
                  entity.setPath(im.get("filePath"));
                  holder.images.add(entity);
              }
-             holder.imageAdapter.notifyDataSetChanged();
          }
+         holder.imageAdapter.notifyDataSetChanged();
          holder.tv_check.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View view) {
