@@ -13,7 +13,7 @@ public class DetailsModel implements DetailsContract.Model {
 
     @Override
     public RequestCall submit(Context context, Map<String, String> map) {
-        MLog.d(L.sout("http://203.0.113.10:8088/addUnCustomer", map));
+        MLog.d(L.sout("http://203.0.113.10:8088/addUnCustomer", null));
         return OkHttpUtils
                 .post()
                 .url("http://203.0.113.10:8088/addUnCustomer")

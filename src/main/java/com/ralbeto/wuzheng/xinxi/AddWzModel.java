@@ -11,7 +11,7 @@ import java.util.HashMap;
 public class AddWzModel implements AddWzContract.Model {
     @Override
     public RequestCall addXj(Context context, HashMap<String, String> map) {
-        L.syparams("http://203.0.113.10:8088/addShelvesUser", map);
+        L.syparams("http://203.0.113.10:8088/addShelvesUser", null);
         return OkHttpUtils
                 .post()
                 .url("http://203.0.113.10:8088/addShelvesUser")

@@ -11,7 +11,7 @@ import java.util.Map;
 public class EditModel implements EditContract.Model {
     @Override
     public RequestCall editDetail(Context context, Map<String, String> map) {
-        L.syparams("http://203.0.113.10:8088/updateUnCustomer", map);
+        L.syparams("http://203.0.113.10:8088/updateUnCustomer", null);
         return OkHttpUtils
                 .post()
                 .url("http://203.0.113.10:8088/updateUnCustomer")
@@ -22,7 +22,7 @@ public class EditModel implements EditContract.Model {
 
     @Override
     public RequestCall editDetail2(Context context, Map<String, String> map) {
-        L.syparams("http://203.0.113.10:8088/updateShelvesUser", map);
+        L.syparams("http://203.0.113.10:8088/updateShelvesUser", null);
         return OkHttpUtils
                 .post()
                 .url("http://203.0.113.10:8088/updateShelvesUser")
