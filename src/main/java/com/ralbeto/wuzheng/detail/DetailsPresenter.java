@@ -55,6 +55,8 @@ public class DetailsPresenter implements DetailsContract.Presenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            HandelException.exceptionMsg(context, e);
+                            LoadPD.close();
                         }
 
                     }

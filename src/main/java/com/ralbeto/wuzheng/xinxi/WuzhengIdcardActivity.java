@@ -60,6 +60,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -161,22 +162,22 @@ public class WuzhengIdcardActivity extends BaseActivity implements AddPhotoContr
             // local-draft path.
             map = (Map) getIntent().getSerializableExtra("idCard");
             if (map != null) {
-                textLingshouhuxingming.setText("" + map.get("name"));
-                tvLianxidianhua.setText("" + map.get("tel"));
-                tvSex.setText("" + map.get("sex"));
-                tvMingzu.setText("" + map.get("nation"));
-                tvIdnumber.setText("" + map.get("idCard"));
-                tvAddress.setText("" + map.get("cardAddress"));
-                tvSingdepartment.setText("" + map.get("agencies"));
-                tvEffectiveDate.setText("" + map.get("valDate"));
-                if (!TextUtils.isEmpty("" + map.get("photo"))) {
+                textLingshouhuxingming.setText(Objects.toString(map.get("name"), ""));
+                tvLianxidianhua.setText(Objects.toString(map.get("tel"), ""));
+                tvSex.setText(Objects.toString(map.get("sex"), ""));
+                tvMingzu.setText(Objects.toString(map.get("nation"), ""));
+                tvIdnumber.setText(Objects.toString(map.get("idCard"), ""));
+                tvAddress.setText(Objects.toString(map.get("cardAddress"), ""));
+                tvSingdepartment.setText(Objects.toString(map.get("agencies"), ""));
+                tvEffectiveDate.setText(Objects.toString(map.get("valDate"), ""));
+                if (!TextUtils.isEmpty(Objects.toString(map.get("photo"), ""))) {
                     // Paths in the map are relative to the server base, which is added here.
                     ComData.getGlidLoad(this, "http://203.0.113.10:8088/" + map.get("photo"), ivHead);
                 }
-                if (!TextUtils.isEmpty("" + map.get("idcardFace"))) {
+                if (!TextUtils.isEmpty(Objects.toString(map.get("idcardFace"), ""))) {
                     ComData.getGlidLoad(this, "http://203.0.113.10:8088/" + map.get("idcardFace"), ivIdcardFrond);
                 }
-                if (!TextUtils.isEmpty("" + map.get("idcardBack"))) {
+                if (!TextUtils.isEmpty(Objects.toString(map.get("idcardBack"), ""))) {
                     ComData.getGlidLoad(this, "http://203.0.113.10:8088/" + map.get("idcardBack"), ivIdcardBack);
                 }
             }
@@ -550,7 +551,7 @@ public class WuzhengIdcardActivity extends BaseActivity implements AddPhotoContr
                     mapList.put("tel", ComData.getRemoveTrim(tvLianxidianhua));
                     mapList.put("sex", ComData.getRemoveTrim(tvSex));
                     mapList.put("nation", ComData.getRemoveTrim(tvMingzu));
-                    mapList.put("birthDate", map.get("birthDate") + "");
+                    mapList.put("birthDate", Objects.toString(map.get("birthDate"), ""));
                     mapList.put("idCard", ComData.getRemoveTrim(tvIdnumber));
                     mapList.put("cardAddress", ComData.getRemoveTrim(tvAddress));
                     mapList.put("agencies", ComData.getRemoveTrim(tvSingdepartment));

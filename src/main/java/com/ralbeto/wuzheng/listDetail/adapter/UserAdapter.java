@@ -26,6 +26,8 @@ public class UserAdapter extends BaseQuickAdapter<Map,BaseViewHolder> {
         helper.setText(R.id.tv_message_all_sign_department,item.get("agencies")+"").addOnClickListener(R.id.tv_xiugai_shenfenxinxi);
         if(item.get("valDate")!=null) {
             helper.setText(R.id.tv_message_all_effitive_date, item.get("valDate") + "");
+        } else {
+            helper.setText(R.id.tv_message_all_effitive_date, "");
         }
         helper.setText(R.id.tv_message_all_address,item.get("cardAddress")+"");
 

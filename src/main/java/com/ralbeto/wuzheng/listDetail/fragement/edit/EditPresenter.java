@@ -51,6 +51,7 @@ public class EditPresenter implements EditContract.Presenter {
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    HandelException.exceptionMsg(context, e);
                 }
             }
         });
@@ -82,6 +83,7 @@ public class EditPresenter implements EditContract.Presenter {
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    HandelException.exceptionMsg(context, e);
                 }
             }
         });

@@ -81,6 +81,7 @@ public class WuDetailPresenter implements WuDetailContract.Presenter {
 
                 }catch (JSONException e){
                     e.printStackTrace();
+                    HandelException.exceptionMsg(context, e);
                 }
             }
         });
