@@ -44,6 +44,7 @@ import com.ralbeto.yc.fragment.my.MsgNumberContract;
 import com.ralbeto.yc.fragment.my.MsgNumberPresenter;
 import com.ralbeto.yc.greendao.GreenDaoManager;
 import com.ralbeto.yc.util.BaseActivity;
+import com.ralbeto.yc.util.ComData;
 import com.ralbeto.yc.util.Comm;
 import com.ralbeto.yc.util.DownloadUtil;
 import com.ralbeto.yc.util.LoadPD;
@@ -287,7 +288,7 @@ public class Main extends BaseActivity implements NumberContract.View, MsgNumber
 
     @Override
     public void onSuccess() {
-        SPUtil.putString(this, "password", newPassword);
+        SPUtil.putString(this, "password", ComData.hashPassword(newPassword));
         T.showShort(this, "密码修改成功");
     }
 

@@ -1,6 +1,7 @@
 package com.ralbeto.yc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.ralbeto.yc.view.login.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -67,12 +69,15 @@ public class LoginTest extends AppTest {
         assertTrue(activity.isFinishing());
         assertEquals("1001", SPUtil.getUserId(activity));
         assertEquals("宛城区烟草专卖局", SPUtil.getCompanyName(activity));
+        assertFalse(SPUtil.getString(activity, "password").contains("123456"));
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
         Notification badge = shadowOf(manager).getAllNotifications().get(0);
         assertEquals(3, badge.number);
+        // the push account is bound once the login succeeded
+        assertTrue(ShadowLog.getLogsForTag("login").get(0).msg.contains("13800000001"));
     }
 
     @Test
@@ -82,6 +87,7 @@ public class LoginTest extends AppTest {
         await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("", SPUtil.getUserId(activity));
+        assertTrue(ShadowLog.getLogsForTag("login").isEmpty());
     }
 
     @Test

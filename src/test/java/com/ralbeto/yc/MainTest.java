@@ -2,6 +2,7 @@ package com.ralbeto.yc;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.ralbeto.yc.util.Comm;
+import com.ralbeto.yc.util.SPUtil;
 import com.ralbeto.yc.view.login.LoginActivity;
 import com.ralbeto.yc.view.tab.work.WorkActivity;
 
@@ -118,6 +120,7 @@ public class MainTest extends AppTest {
         await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         changePassword(main, "123456", "abc123");
         await(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SPUtil.getString(main, "password").contains("abc123"));
 
         LoginActivity old = login("13800000001", "123456");
         assertNull(shadowOf(old).getNextStartedActivity());

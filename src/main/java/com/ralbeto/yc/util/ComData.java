@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +19,8 @@ import com.ralbeto.yc.imagepager.ImagePagerActivity;
 import java.io.Serializable;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,6 +28,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class ComData {
 
@@ -216,9 +222,24 @@ public class ComData {
         return list;
     }
 
-    public static Class<T> stringToEntity(String json, Class clazz) {
+    public static <T> T stringToEntity(String json, Class clazz) {
         Gson gson = new Gson();
-        return (Class) gson.fromJson(json, (Type) clazz);
+        return (T) gson.fromJson(json, (Type) clazz);
+    }
+
+    /**
+     * 密码不存明文：存加盐的 PBKDF2 摘要，"盐:摘要"（Base64）
+     */
+    public static String hashPassword(String password) {
+        try {
+            byte[] salt = new byte[16];
+            new SecureRandom().nextBytes(salt);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            return "";
+        }
     }
 
     /**

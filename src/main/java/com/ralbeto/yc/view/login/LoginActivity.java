@@ -33,6 +33,7 @@ import com.ralbeto.yc.R;
 import com.ralbeto.yc.application.BaseApplication;
 import com.ralbeto.yc.error.HandelException;
 import com.ralbeto.yc.util.BaseActivity;
+import com.ralbeto.yc.util.ComData;
 import com.ralbeto.yc.util.IdUtils;
 import com.ralbeto.yc.util.LoadPD;
 import com.ralbeto.yc.util.SPUtil;
@@ -180,21 +181,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, J
             objectMap.put("username", PHONE);
 
             SPUtil.putString(this,"phone",PHONE);
-            SPUtil.putString(this,"password",PASSWORD);
+            SPUtil.putString(this,"password",ComData.hashPassword(PASSWORD));
             loginPresenter.login(this, objectMap);
-
-            CloudPushService pushService = PushServiceFactory.getCloudPushService();
-            pushService.bindAccount(PHONE, new CommonCallback() {
-                @Override
-                public void onSuccess(String s) {
-                    Log.i("login", "@用户绑定账号 ： 成功" );
-                }
-
-                @Override
-                public void onFailed(String s, String s1) {
-                    Log.i("login", "@用户绑定账号 ： 失败，原因 ： " + s1);
-                }
-            });
 
         }
     }
@@ -202,6 +190,20 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, J
     @Override
     public void onLognSuccess(String msg) {
         LoadPD.close();
+        // 登录成功后才绑定推送账号
+        CloudPushService pushService = PushServiceFactory.getCloudPushService();
+        pushService.bindAccount(PHONE, new CommonCallback() {
+            @Override
+            public void onSuccess(String s) {
+                Log.i("login", "@用户绑定账号 ： 成功" );
+            }
+
+            @Override
+            public void onFailed(String s, String s1) {
+                Log.i("login", "@用户绑定账号 ： 失败，原因 ： " + s1);
+            }
+        });
+
         HashMap<String, String> objectMap = new HashMap<>();
         objectMap.put("userId", SPUtil.getUserId(this));
 
