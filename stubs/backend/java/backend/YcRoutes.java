@@ -1,5 +1,6 @@
 /* Part of the backend stand-in: the home, login and account endpoints, work tasks, uploads and the
-   cigarette / retailer searches (seed data/yc.json). */
+   cigarette / retailer searches (seed data/yc.json). An empty list is left out of a reply (the home
+   counts read form only when the reply has it). */
 package backend;
 
 import java.io.ByteArrayOutputStream;
@@ -89,7 +90,7 @@ public class YcRoutes {
         return BackendServer.ok(String.valueOf(count));
     }
 
-    /** userId → the user's checks: total / undo / done, and ranges = [{name: typeName, num}] in seed order. */
+    /** userId → the user's checks: total / undo / done, and ranges = [{name: typeName, num}] in seed order (absent when none). */
     synchronized Object homeCount2(Request request) {
         if (user(request.get("userId")) == null) return BackendServer.fail("用户不存在");
         List<Map<String, Object>> mine = checksOf(request.get("userId"));
@@ -105,11 +106,11 @@ public class YcRoutes {
             range.put("num", entry.getValue());
             ranges.add(range);
         }
-        data.put("ranges", ranges);
+        if (!ranges.isEmpty()) data.put("ranges", ranges);
         return BackendServer.ok(data);
     }
 
-    /** userId → the checks of the user's squad (employeeDept): total / undo / done, and form = [{name, undo, done}] per member. */
+    /** userId → the checks of the user's squad (employeeDept): total / undo / done, and form = [{name, undo, done}] per member (absent when the squad has no checks). */
     synchronized Object homeCount3(Request request) {
         Map<String, Object> me = user(request.get("userId"));
         if (me == null) return BackendServer.fail("用户不存在");
@@ -127,7 +128,7 @@ public class YcRoutes {
             form.add(named);
         }
         Map<String, Object> data = counts(squad);
-        data.put("form", form);
+        if (!squad.isEmpty()) data.put("form", form);
         return BackendServer.ok(data);
     }
 
@@ -160,7 +161,7 @@ public class YcRoutes {
         return BackendServer.ok(data);
     }
 
-    /** userId → data.userCheck = the user's checks still to do, oldest first. */
+    /** userId → data.userCheck = the user's checks still to do, oldest first (absent when none). */
     synchronized Object userCheck(Request request) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> check : checksOf(request.get("userId"))) {
@@ -170,7 +171,7 @@ public class YcRoutes {
         return userCheckReply(list);
     }
 
-    /** userId → data.userCheck = the user's decided checks, latest decision first. */
+    /** userId → data.userCheck = the user's decided checks, latest decision first (absent when none). */
     synchronized Object userCheckInfo(Request request) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> check : checksOf(request.get("userId"))) {
@@ -239,12 +240,12 @@ public class YcRoutes {
         return BackendServer.ok(data);
     }
 
-    /** keyWords (name, carton or box bar code), page, pageSize → top-level count and data.list. */
+    /** keyWords (name, carton or box bar code), page, pageSize → top-level count and data.list (absent when nothing is found). */
     synchronized Object searchJy(Request request) {
         return search(request, cigarettes, "name", "bar", "boxcode");
     }
 
-    /** keyWords (licence number, shop name, operator, phone or address), page, pageSize → top-level count and data.list. */
+    /** keyWords (licence number, shop name, operator, phone or address), page, pageSize → top-level count and data.list (absent when nothing is found). */
     synchronized Object searchBusiness(Request request) {
         return search(request, retailers, "license", "name", "legal", "tel", "address");
     }
@@ -264,7 +265,7 @@ public class YcRoutes {
         int pageSize = Math.max(request.getInt("pageSize", 15), 1);
         int from = Math.min((page - 1) * pageSize, found.size());
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", new ArrayList<>(found.subList(from, Math.min(from + pageSize, found.size()))));
+        if (!found.isEmpty()) data.put("list", new ArrayList<>(found.subList(from, Math.min(from + pageSize, found.size()))));
         Map<String, Object> reply = BackendServer.ok(data);
         reply.put("count", found.size());
         return reply;
@@ -299,7 +300,7 @@ public class YcRoutes {
 
     private static Object userCheckReply(List<Map<String, Object>> list) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("userCheck", list);
+        if (!list.isEmpty()) data.put("userCheck", list);
         return BackendServer.ok(data);
     }
 

@@ -130,6 +130,15 @@ public class MainTest extends AppTest {
     }
 
     @Test
+    public void squadWithoutChecksShowsZeroCounts() {
+        backend.yc.checks.clear();
+        Main main = main();
+        assertEquals("待办消息：0", text(main, R.id.tv_msg_num));
+        assertEquals("我的核查事项：共 0 件，待办 0 件，已办 0 件", text(main, R.id.tv_number));
+        assertEquals("城区第一中队：共 0 件，待办 0 件，已办 0 件", text(main, R.id.tv_number3));
+    }
+
+    @Test
     public void emptyPasswordsAreRefusedBeforeAnyRequest() {
         Main main = main();
         int requests = backend.requests();

@@ -124,6 +124,16 @@ public class WorkTaskTest extends AppTest {
     }
 
     @Test
+    public void withoutTasksBothTabsSayNone() {
+        backend.yc.checks.clear();
+        loggedIn();
+        work = Robolectric.buildActivity(WorkActivity.class).setup().get();
+        View toDoEmpty = ((View) work.findViewById(R.id.rv_daiban).getParent()).findViewById(R.id.tv_empty);
+        View doneEmpty = ((View) work.findViewById(R.id.rv_yiban).getParent()).findViewById(R.id.tv_empty);
+        await(() -> toDoEmpty.getVisibility() == View.VISIBLE && doneEmpty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void refusedDecisionsKeepTheTask() {
         open(3);
         int requests = backend.requests();

@@ -50,7 +50,7 @@ public class Number3Presenter implements Number3Contract.Presenter {
                     if (code.equals("1")) {
                         MainNumberEntity numberEntity = new Gson().fromJson(jsonObject.optJSONObject("data").toString(), MainNumberEntity.class);
                         List<FormEntity> mlist = new ArrayList<>();
-                        if (jsonObject.optJSONObject("data").get("form") != null) {
+                        if (jsonObject.optJSONObject("data").optJSONArray("form") != null) {
                             mlist = ComData.stringToList(jsonObject.optJSONObject("data").optJSONArray("form").toString(), FormEntity.class);
                         }
                         view.successLoading();
@@ -60,6 +60,8 @@ public class Number3Presenter implements Number3Contract.Presenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HandelException.exceptionMsg(context, e);
+                    LoadPD.close();
                 }
             }
         });

@@ -10,6 +10,7 @@ import com.ralbeto.yc.util.ComData;
 import com.ralbeto.yc.util.LoadPD;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -48,7 +49,10 @@ public class NumberPresenter implements NumberContract.Presenter {
                     String msg = jsonObject.optString("msg");
                     if (code.equals("1")) {
                         MainNumberEntity numberEntity = new Gson().fromJson(jsonObject.optJSONObject("data").toString(), MainNumberEntity.class);
-                        List<HorChartEntity> mlist = ComData.stringToList(jsonObject.optJSONObject("data").optJSONArray("ranges").toString(), HorChartEntity.class);
+                        List<HorChartEntity> mlist = new ArrayList<>();
+                        if (jsonObject.optJSONObject("data").optJSONArray("ranges") != null) {
+                            mlist = ComData.stringToList(jsonObject.optJSONObject("data").optJSONArray("ranges").toString(), HorChartEntity.class);
+                        }
                         view.successLoading();
                         view.onSuccess(numberEntity, mlist);
                     } else {
@@ -56,6 +60,8 @@ public class NumberPresenter implements NumberContract.Presenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HandelException.exceptionMsg(context, e);
+                    LoadPD.close();
                 }
             }
         });

@@ -50,6 +50,8 @@ public class MsgNumberPresenter implements MsgNumberContract.Presenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HandelException.exceptionMsg(context, e);
+                    LoadPD.close();
                 }
             }
         });

@@ -63,6 +63,8 @@ public class LoginPresenter implements LoginContract.Presenter{
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HandelException.exceptionMsg(context, e);
+                    LoadPD.close();
                 }
             }
         });

@@ -59,9 +59,9 @@ public class SearchJuanYMsgPresenter implements SearchJuanYMsgContract.Presenter
                                 // optInt gives 0 when "count" is absent.
                                 int count=job.optInt("count");
                                 // If "data" is missing or not an object, this throws and ends in
-                                // the catch below, which calls no view method.
+                                // the catch below, which reports the failure as onError does.
                                 JSONObject data=job.getJSONObject("data");
-                                String lists=data.optJSONArray("list").toString();
+                                String lists=data.optJSONArray("list") == null ? "[]" : data.optJSONArray("list").toString();
                                 List<JuanYMsgEntity> list = ComData.stringToList(lists,JuanYMsgEntity.class);
                                 view.successLoading();
                                 view.onSuccess(count, list);
@@ -71,6 +71,8 @@ public class SearchJuanYMsgPresenter implements SearchJuanYMsgContract.Presenter
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            HandelException.exceptionMsg(context, e);
+                            LoadPD.close();
                         }
                     }
                 });

@@ -60,9 +60,9 @@ public class SearchLshPresenter implements SearchLshContract.Presenter {
                                 // optInt gives 0 when "count" is absent.
                                 int count=job.optInt("count");
                                 // If "data" is missing or not an object, this throws and ends in
-                                // the catch below, which calls no view method.
+                                // the catch below, which reports the failure as onError does.
                                 JSONObject data=job.getJSONObject("data");
-                                String lists=data.optJSONArray("list").toString();
+                                String lists=data.optJSONArray("list") == null ? "[]" : data.optJSONArray("list").toString();
                                 List<MainLshEntity> list = ComData.stringToList(lists,MainLshEntity.class);
                                 view.successLoading();
                                 view.onSuccess(count, list);
@@ -72,6 +72,8 @@ public class SearchLshPresenter implements SearchLshContract.Presenter {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            HandelException.exceptionMsg(context, e);
+                            LoadPD.close();
                         }
                     }
                 });

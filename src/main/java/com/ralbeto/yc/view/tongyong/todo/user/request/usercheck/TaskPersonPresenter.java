@@ -48,8 +48,8 @@ public class TaskPersonPresenter implements TaskPersonContract.Presenter {
                     String msg = object.optString("msg");
                     if (code.equals("1")) {
                         JSONObject data = object.optJSONObject("data");
-                        JSONArray userCheck = data.optJSONArray("userCheck");
-                        List<UserCheckEntity> pads = ComData.stringToList(userCheck.toString(), UserCheckEntity.class);
+                        JSONArray userCheck = data == null ? null : data.optJSONArray("userCheck");
+                        List<UserCheckEntity> pads = ComData.stringToList(userCheck == null ? "[]" : userCheck.toString(), UserCheckEntity.class);
                         view.onCheckSuccess(pads);
                         view.codeMessage(code, msg);
                     } else {
