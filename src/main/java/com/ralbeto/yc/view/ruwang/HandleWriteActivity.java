@@ -122,10 +122,12 @@ public class HandleWriteActivity extends BaseActivity implements File2Contract.V
             if (buffer != null) {
                 FileOutputStream fos = new FileOutputStream(new File(path));
                 fos.write(buffer);
+                fos.close();
             }
         } catch (IOException e) {
             Log.e("handSignPicturePath_e", e.getMessage());
             e.printStackTrace();
+            path = null;
         } finally {
             try {
                 if (baos != null) {
