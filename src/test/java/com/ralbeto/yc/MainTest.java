@@ -2,6 +2,7 @@ package com.ralbeto.yc;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.ralbeto.yc.util.Comm;
+import com.ralbeto.yc.util.SPUtil;
 import com.ralbeto.yc.view.login.LoginActivity;
 import com.ralbeto.yc.view.tab.work.WorkActivity;
 
@@ -118,12 +120,22 @@ public class MainTest extends AppTest {
         await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         changePassword(main, "123456", "abc123");
         await(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SPUtil.getString(main, "password").contains("abc123"));
 
         LoginActivity old = login("13800000001", "123456");
         assertNull(shadowOf(old).getNextStartedActivity());
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         LoginActivity again = login("13800000001", "abc123");
         assertEquals(Main.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void squadWithoutChecksShowsZeroCounts() {
+        backend.yc.checks.clear();
+        Main main = main();
+        assertEquals("待办消息：0", text(main, R.id.tv_msg_num));
+        assertEquals("我的核查事项：共 0 件，待办 0 件，已办 0 件", text(main, R.id.tv_number));
+        assertEquals("城区第一中队：共 0 件，待办 0 件，已办 0 件", text(main, R.id.tv_number3));
     }
 
     @Test
