@@ -33,6 +33,9 @@ import com.ralbeto.bilu.add.third.cheorren.AddCheRenActivity;
 import com.ralbeto.yc.AppTest;
 import com.ralbeto.yc.Main;
 import com.ralbeto.yc.R;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -240,6 +243,25 @@ public class CaseStepsTest extends AppTest {
         assertEquals("请选择所属中队！", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(backend.bilu12.cases.get(two.getIntent().getStringExtra("id")).get("checkWay"));
+        assertNull(shadowOf(two).getNextStartedActivity());
+    }
+
+    /** A case stored without a type: step 2 is saved and stays open. */
+    @Test
+    public void savingACaseWithoutATypeStaysOnStepTwo() {
+        Intent intent = stepOne(true, true);
+        Map<String, Object> stored = backend.bilu12.cases.get(intent.getStringExtra("id"));
+        stored.remove("messageType");
+        BiLuTwoActivity two = stepTwo(intent);
+        pickTime(two, R.id.tv_endtime, 2026, 11, 21, 9, 15);
+        pick(two, CheckWayActivity.class, "checkWayId", "41", "checkWay", "现场检查");
+        pick(two, ChengBanActivity.class, "checkUserId", "1001,1002", "checkUser", "张明[ZF4113001],李华[ZF4113002]");
+        pick(two, ZhongDuiActivity.class, "caseDeptId", "41130102", "caseDept", "城区第二中队");
+        click(two, R.id.bt_xyb);
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        await(() -> "城区第二中队".equals(stored.get("caseDept")) && calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(two.isFinishing());
         assertNull(shadowOf(two).getNextStartedActivity());
     }
 

@@ -339,9 +339,9 @@ public class BiLuTwoActivity extends BaseActivity implements CaseDetailContract.
     @Override
     public void onDetailSuccess(ExamineCase ec) {
         if(ec!=null){
-            // Concatenating with "" turns a null value into the text "null". The check below
-            // therefore tests the raw end time, not this string.
-            caseSourceId=ec.getCaseSourceId()+"";
+            // Concatenating with "" turns a null value into the text "null". The checks below
+            // therefore test the raw times, not these strings.
+            caseSourceId=ec.getCaseSourceId();
             caseSource=ec.getCaseSource();
             checkWayId=ec.getCheckWayId();
             checkWay=ec.getCheckWay();
@@ -417,10 +417,11 @@ public class BiLuTwoActivity extends BaseActivity implements CaseDetailContract.
     public void onAddSuccess() {
 
         // In edit mode the screen just closes. Otherwise types 1, 2, 3 and 5 open their next
-        // screen and close this one. Any other type leaves the user here.
+        // screen and close this one. Any other type, or none (the case not loaded yet, or stored
+        // without one), leaves the user here.
         if(!TextUtils.isEmpty(edit)){//是编辑状态
             finish();
-        }else{
+        }else if(messageType!=null){
             switch (messageType) {
                 case 1:
                     jumpThird1();
