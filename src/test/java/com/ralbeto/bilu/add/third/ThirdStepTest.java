@@ -271,6 +271,23 @@ public class ThirdStepTest extends StepTest {
         assertEquals("411302197803122414", stored(CASE1).get("chargeCardNumber"));
     }
 
+    /** A stored case without the on-site person's sex shows none chosen and asks for one before saving. */
+    @Test
+    public void storedCaseWithoutSexAsksForIt() throws Exception {
+        newCase(CASE1, 1, "license", "411302100158", "enterpriseType", "个体", "ifPhoneSame", 1, "ifLegalSame", 0,
+                "checkAddress", "南阳市宛城区东关大街 126 号", "chargeCardNumber", "411302197803122414",
+                "chargePhone", "13803771201", "chargeSex", null);
+        BiLuThird1Activity third = open(BiLuThird1Activity.class, "id", CASE1, "detailEdit", "1");
+        assertEquals(R.mipmap.wxz, shadowOf(third.findViewById(R.id.iv_xingbie_nv).getBackground()).getCreatedFromResId());
+        click(third, R.id.bt_update);
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        click(third, R.id.ll_xingbie_nv);
+        click(third, R.id.bt_update);
+        settle();
+        assertTrue(third.isFinishing());
+        assertEquals("女", stored(CASE1).get("chargeSex"));
+    }
+
     /** S3: an edited person saved without picking the car again keeps its car. */
     @Test
     public void editedPersonKeepsItsCar() throws Exception {

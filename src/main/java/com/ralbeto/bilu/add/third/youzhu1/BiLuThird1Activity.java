@@ -297,15 +297,15 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
     String xingbie = "";
 
     /**
-     * Any value other than "男", including an empty string, highlights the female icon. The stored
-     * string is what check() and add() read.
+     * "男" or "女" highlights its icon; any other value, such as none stored (empty or null), leaves
+     * the icons as they are. The stored string is what check() and add() read.
      */
     private void xingbie(String type) {
         xingbie = type;
         if ("男".equals(xingbie)) {
             ivXingbieNan.setBackgroundResource(R.mipmap.check);
             ivXingbieNv.setBackgroundResource(R.mipmap.wxz);
-        } else {
+        } else if ("女".equals(xingbie)) {
             ivXingbieNv.setBackgroundResource(R.mipmap.check);
             ivXingbieNan.setBackgroundResource(R.mipmap.wxz);
         }
@@ -441,7 +441,7 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
                 T.showShort(this, "请完善身份证号信息");
                 return false;
             }
-            if ("".equals(xingbie)) {
+            if (TextUtils.isEmpty(xingbie)) {
                 T.showShort(this, "请选择性别");
                 return false;
             }
@@ -461,8 +461,8 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
         tvZihao.setText(entity.getName());
         tvJingyingchangsuo.setText(entity.getAddress());
 
-        // Visibility here follows only the enterprise type.
-        if ("集体".equals(ComData.getRemoveTrim(tvQiye))) {
+        // Visibility here follows check(): a different holder relation or the enterprise type.
+        if (chizhengYizhi == 0 || "集体".equals(ComData.getRemoveTrim(tvQiye))) {
             llWanshan.setVisibility(View.VISIBLE);
         } else {
             llWanshan.setVisibility(View.GONE);
