@@ -94,6 +94,9 @@ public class ThirdStepTest extends StepTest {
             drag(choice.findViewById(R.id.refreshLayout), 800, 100);
             settle();
             assertEquals(16, list.getAdapter().getItemCount());
+            // typed quickly: only the last search's answer is listed
+            type(choice, R.id.et_search, "新");
+            type(choice, R.id.et_search, "新华");
             type(choice, R.id.et_search, "新华路");
             settle();
             assertEquals(1, list.getAdapter().getItemCount());

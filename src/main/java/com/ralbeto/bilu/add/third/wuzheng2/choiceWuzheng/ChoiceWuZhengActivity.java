@@ -156,6 +156,9 @@ public class ChoiceWuZhengActivity extends BaseActivity implements WuZhengContra
     private void getRefresh() {
         page = 1;
         list.clear();
+        // A search still under way (from a keystroke before) is dropped, so that only this one
+        // fills the list.
+        presenter.model.cancleTasks(this);
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", userId);
         params.put("keyWords", ComData.getRemoveTrim(etSerch));
