@@ -847,6 +847,13 @@ public class AddRenActivity extends BaseActivity implements AddRenContract.View,
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Started in setMap and by 定位获取住址; stopped with the screen, as the step-3 screens do.
+        mLocClient.stop();
+    }
+
 
     /**
      * 定位SDK监听函数
