@@ -278,7 +278,7 @@ public class ChengBanSearchActivity extends BaseActivity implements CheckUserCon
             if (historyData.size() == 1) {
                 tvHistory2.setVisibility(View.GONE);
             } else {
-                tvHistory2.setText(historyData.get(0).getCheckUser());
+                tvHistory2.setText(historyData.get(1).getCheckUser());
             }
         }
         // Both lists are refilled in place because the adapter holds this same list instance.
