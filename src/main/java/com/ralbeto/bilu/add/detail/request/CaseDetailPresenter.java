@@ -45,7 +45,7 @@ public class CaseDetailPresenter implements CaseDetailContract.Presenter {
                     String code = jsonObject.optString("code");
                     String msg = jsonObject.optString("msg");
                     if (code.equals("1")) {
-                        ExamineCase eCase = ComData.myGson.fromJson(jsonObject.optJSONObject("data").optJSONObject("eCase")
+                        ExamineCase eCase = ComData.myGson.fromJson(jsonObject.getJSONObject("data").getJSONObject("eCase")
                                 .toString(), ExamineCase.class);
                         view.onDetailSuccess(eCase);
                     } else {
@@ -53,6 +53,7 @@ public class CaseDetailPresenter implements CaseDetailContract.Presenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HandelException.exceptionMsg(context, e);
                 }
             }
         });

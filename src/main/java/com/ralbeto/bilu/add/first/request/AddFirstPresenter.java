@@ -51,6 +51,7 @@ public class AddFirstPresenter implements AddFirstContract.Presenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HandelException.exceptionMsg(con, e);
                 }
             }
         });

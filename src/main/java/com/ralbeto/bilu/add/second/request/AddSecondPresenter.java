@@ -51,6 +51,7 @@ public class AddSecondPresenter implements AddSecondContract.Presenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HandelException.exceptionMsg(con, e);
                 }
             }
         });

@@ -57,8 +57,9 @@ public class CaseSettingPresenter implements CaseSettingContract.Presenter {
                     // codeMessage along with msg.
                     if (status.equals("1")) {
 
-                        // On success, data is expected to be a JSON array of settings.
-                        JSONArray array = object.optJSONArray("data");
+                        // On success, data must be a JSON array of settings; anything else goes to
+                        // the catch below.
+                        JSONArray array = object.getJSONArray("data");
 
                         List<ExamineSetting> list = ComData.jsonToList(array.toString(),ExamineSetting.class);
 
@@ -69,6 +70,7 @@ public class CaseSettingPresenter implements CaseSettingContract.Presenter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HandelException.exceptionMsg(context,e);
                 }
             }
         });

@@ -51,9 +51,9 @@ public class CheckUserPresenter implements CheckUserContract.Presenter {
                     String message = jo.optString("msg");
                     if (code.equals("1")) {
                         List<User> userList = ComData.jsonToList(
-                                jo.optJSONObject("data").optJSONArray("users").toString(), User.class);
+                                jo.getJSONObject("data").getJSONArray("users").toString(), User.class);
                         List<ExamineCase> examineCaseList = ComData.jsonToList(
-                                jo.optJSONObject("data").optJSONArray("cases").toString(), ExamineCase.class);
+                                jo.getJSONObject("data").getJSONArray("cases").toString(), ExamineCase.class);
 
                         view.onUserSuccess(userList, examineCaseList);
                     } else {
@@ -61,6 +61,7 @@ public class CheckUserPresenter implements CheckUserContract.Presenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HandelException.exceptionMsg(con, e);
                 }
             }
         });

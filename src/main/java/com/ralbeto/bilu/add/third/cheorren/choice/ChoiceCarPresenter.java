@@ -51,9 +51,9 @@ public class ChoiceCarPresenter implements ChoiceCarContract.Presenter {
                     // On success the view gets the list and then codeMessage as well, so
                     // codeMessage runs for every parsed response, whatever the code.
                     if (code.equals("1")) {
-                        // data is read as an array, and ComData.jsonToList maps each element to a
-                        // ChoiceCarEntity.
-                        List<ChoiceCarEntity> choiceCarEntities = ComData.jsonToList(jsonObject.optJSONArray("data").toString(), ChoiceCarEntity.class);
+                        // data must be an array (else the catch below reports it), and
+                        // ComData.jsonToList maps each element to a ChoiceCarEntity.
+                        List<ChoiceCarEntity> choiceCarEntities = ComData.jsonToList(jsonObject.getJSONArray("data").toString(), ChoiceCarEntity.class);
                         view.onChoiceCarSuccess(choiceCarEntities);
                         view.codeMessage(code, msg);
                     }else {
@@ -61,6 +61,7 @@ public class ChoiceCarPresenter implements ChoiceCarContract.Presenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HandelException.exceptionMsg(context, e);
                 }
             }
         });

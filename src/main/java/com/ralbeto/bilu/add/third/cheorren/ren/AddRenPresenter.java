@@ -50,6 +50,7 @@ public class AddRenPresenter implements AddRenContract.Presenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HandelException.exceptionMsg(context, e);
                 }
             }
         });

@@ -50,7 +50,7 @@ public class WuzhengPresenter implements WuzhengContract.Presenter {
                         if (TextUtils.isEmpty(data) || "null".equals(data)) {
                             shelvesUser = null;
                         } else {
-                            shelvesUser = ComData.myGson.fromJson(object.optJSONObject("data").toString(), ShelvesUser.class);
+                            shelvesUser = ComData.myGson.fromJson(object.getJSONObject("data").toString(), ShelvesUser.class);
                         }
 
                         view.onWuzhengSuccess(shelvesUser);
@@ -61,6 +61,8 @@ public class WuzhengPresenter implements WuzhengContract.Presenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    LoadPD.close();
+                    HandelException.exceptionMsg(context, e);
 
                 }
             }

@@ -48,6 +48,7 @@ public class WuZhuAddPresenter implements WuZhuAddContract.Presenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HandelException.exceptionMsg(con, e);
                 }
             }
         });

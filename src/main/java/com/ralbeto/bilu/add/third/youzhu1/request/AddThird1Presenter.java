@@ -48,6 +48,7 @@ public class AddThird1Presenter implements AddThird1Contract.Presenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HandelException.exceptionMsg(con, e);
                 }
             }
         });

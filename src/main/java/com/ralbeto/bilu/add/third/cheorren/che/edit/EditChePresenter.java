@@ -51,7 +51,7 @@ public class EditChePresenter implements EditCheContract.Presenter {
                     // Only code "1" counts as success. Any other code goes to codeMessage with the
                     // server's msg.
                     if (code.equals("1")) {
-                        EditCheEntity json = new Gson().fromJson(jsonObject.optJSONObject("data").toString(), EditCheEntity.class);
+                        EditCheEntity json = new Gson().fromJson(jsonObject.getJSONObject("data").toString(), EditCheEntity.class);
                         view.onEditCheSuccess(json);
                     } else {
                         LoadPD.close();
@@ -59,6 +59,7 @@ public class EditChePresenter implements EditCheContract.Presenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HandelException.exceptionMsg(context, e);
                 }
 
             }

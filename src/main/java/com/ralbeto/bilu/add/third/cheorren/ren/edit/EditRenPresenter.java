@@ -46,13 +46,14 @@ public class EditRenPresenter implements EditRenContract.Presenter {
                     String code = jsonObject.optString("code");
                     String msg = jsonObject.optString("msg");
                     if (code.equals("1")) {
-                        EditRenEntity entity = new Gson().fromJson(jsonObject.optJSONObject("data").toString(), EditRenEntity.class);
+                        EditRenEntity entity = new Gson().fromJson(jsonObject.getJSONObject("data").toString(), EditRenEntity.class);
                         view.onEditRenSuccess(entity);
                     } else {
                         view.codeMessage(code, msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HandelException.exceptionMsg(context, e);
                 }
             }
         });

@@ -50,6 +50,7 @@ public class XiaoFeiAddPresenter implements XiaoFeiAddContract.Presenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HandelException.exceptionMsg(context, e);
                 }
             }
         });

@@ -49,7 +49,7 @@ public class WuzhengDetailPresenter implements WuzhengDetailContract.Presenter {
                         String data = object.optString("data");
                         ShelvesUser sur = null;
                         if (!TextUtils.isEmpty(data)&&!"null".equals(data)){
-                            String result = object.optJSONObject("data").toString();
+                            String result = object.getJSONObject("data").toString();
                             sur = ComData.myGson.fromJson(result,ShelvesUser.class);
                         }
                         view.onWuzhengDetailSuccess(sur);
@@ -59,6 +59,8 @@ public class WuzhengDetailPresenter implements WuzhengDetailContract.Presenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    LoadPD.close();
+                    HandelException.exceptionMsg(context, e);
                 }
             }
         });
