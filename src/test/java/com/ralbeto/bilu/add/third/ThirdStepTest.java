@@ -27,6 +27,9 @@ import com.ralbeto.bilu.add.third.xiaofeiwuzhu3.BiLuThird3Activity;
 import com.ralbeto.bilu.add.third.youzhu1.BiLuThird1Activity;
 import com.ralbeto.yc.R;
 import com.ralbeto.yc.view.yichang.ShangHChoiceActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -94,8 +97,10 @@ public class ThirdStepTest extends StepTest {
             drag(choice.findViewById(R.id.refreshLayout), 800, 100);
             settle();
             assertEquals(16, list.getAdapter().getItemCount());
-            // typed quickly: only the last search's answer is listed
+            // typed quickly, the first answer in but not yet shown: only the last search's answer is listed
             type(choice, R.id.et_search, "新");
+            Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            while (calls.runningCallsCount() > 0) Thread.onSpinWait();
             type(choice, R.id.et_search, "新华");
             type(choice, R.id.et_search, "新华路");
             settle();

@@ -123,6 +123,11 @@ public class ChoiceWuZhengActivity extends BaseActivity implements WuZhengContra
 
     @Override
     public void onSuccess(List<CustomerEntity> items, String numbers) {
+        // A first page replaces the list: an earlier search's answer already on its way is then
+        // overwritten by the newest one, which getRefresh's cancel leaves last.
+        if (page == 1) {
+            list.clear();
+        }
         list.addAll(items);
         sheetAdapter.notifyDataSetChanged();
         tvNumber.setText(numbers);
@@ -156,8 +161,8 @@ public class ChoiceWuZhengActivity extends BaseActivity implements WuZhengContra
     private void getRefresh() {
         page = 1;
         list.clear();
-        // A search still under way (from a keystroke before) is dropped, so that only this one
-        // fills the list.
+        // A search still under way (from a keystroke before) is dropped, so that its answer cannot
+        // come after this one's.
         presenter.model.cancleTasks(this);
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", userId);
