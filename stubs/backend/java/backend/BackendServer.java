@@ -19,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -149,6 +150,13 @@ public class BackendServer {
         reply.put("code", "1");
         reply.put("msg", "成功");
         reply.put("data", data);
+        return reply;
+    }
+
+    /** ok(list), with data left out when the list is empty, as the real server leaves out an empty list. */
+    public static Map<String, Object> okList(List<?> list) {
+        Map<String, Object> reply = ok(list);
+        if (list.isEmpty()) reply.remove("data");
         return reply;
     }
 

@@ -35,11 +35,11 @@ public class Bilu12Routes {
      * carries ifOwner / ifCert (the owner/licence answers it is listed for); those two are the stand-in's own and are
      * not sent.
      */
-    final List<Map<String, Object>> settings;
+    public final List<Map<String, Object>> settings;
     /** Officers (User: id, employeeName, leCertNo, deptName, employeeDept, unitName, employeeUnit). */
     final List<Map<String, Object>> users;
     /** Squads (Dept: id, orgName) with the unit they belong to (unitId). */
-    final List<Map<String, Object>> depts;
+    public final List<Map<String, Object>> depts;
 
     Bilu12Routes(BackendServer server) {
         Map<String, List<Map<String, Object>>> seed = Seed.load("bilu12");
@@ -84,7 +84,8 @@ public class Bilu12Routes {
 
     /**
      * data: the rows of the type as [{id, content}]. Causes (type 1) only those listed for the ifOwner / ifCert
-     * sent. Each list ends with its "其它" row (ids 3, 14, 24, 58, 35, 46, 94, as ComData.checkIfOther knows).
+     * sent. Each list ends with its "其它" row (ids 3, 14, 24, 58, 35, 46, 94, as ComData.checkIfOther knows). data is
+     * left out when no row fits.
      */
     synchronized Object caseSetting(Request request) {
         String type = request.get("type");
@@ -99,7 +100,7 @@ public class Bilu12Routes {
             row.put("content", setting.get("content"));
             rows.add(row);
         }
-        return BackendServer.ok(rows);
+        return BackendServer.okList(rows);
     }
 
     private static boolean fits(Object listedFor, String answer) {
@@ -184,7 +185,7 @@ public class Bilu12Routes {
         return BackendServer.ok(data);
     }
 
-    /** data: [{id, orgName}], the squads of the user's unit (all squads for an unknown user). */
+    /** data: [{id, orgName}], the squads of the user's unit (all squads for an unknown user); left out when none. */
     synchronized Object caseDepts(Request request) {
         Map<String, Object> user = user(request.get("userId"));
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -195,6 +196,6 @@ public class Bilu12Routes {
             row.put("orgName", dept.get("orgName"));
             rows.add(row);
         }
-        return BackendServer.ok(rows);
+        return BackendServer.okList(rows);
     }
 }

@@ -297,9 +297,9 @@ public class Bilu35Routes {
         return BackendServer.ok(null);
     }
 
-    /** caseId. data: [car] (ChoiceCarEntity; headPhoto is a path served by this stand-in). */
+    /** caseId. data: [car] (ChoiceCarEntity; headPhoto is a path served by this stand-in), left out when none. */
     synchronized Object caseCars(Request request) {
-        return BackendServer.ok(filter(caseCars, "caseId", request.get("caseId")));
+        return BackendServer.okList(filter(caseCars, "caseId", request.get("caseId")));
     }
 
     /** id = car id. data: the car (EditCheEntity). */

@@ -30,6 +30,7 @@ import com.ralbeto.bilu.add.second.chengbanren.ChengBanSearchActivity;
 import com.ralbeto.bilu.add.second.source.CaseSourceActivity;
 import com.ralbeto.bilu.add.second.zhongdui.ZhongDuiActivity;
 import com.ralbeto.bilu.add.third.cheorren.AddCheRenActivity;
+import com.ralbeto.bilu.add.third.cheorren.choice.ChoiceCarActivity;
 import com.ralbeto.yc.AppTest;
 import com.ralbeto.yc.Main;
 import com.ralbeto.yc.R;
@@ -318,6 +319,23 @@ public class CaseStepsTest extends AppTest {
         assertEquals("2026-11-18 14:00:00", stored.get("startTime"));
         assertEquals("王强[ZF4113003],赵敏[ZF4113004]", stored.get("checkUser"));
         assertEquals(5, stored.get("messageType"));
+    }
+
+    @Test
+    public void pickersWhoseListTheServerLeavesOutShowItEmpty() {
+        backend.bilu12.settings.clear();
+        backend.bilu12.depts.clear();
+        AnYouActivity anyou = build(AnYouActivity.class, new Intent());
+        ZhongDuiActivity zhongdui = build(ZhongDuiActivity.class, new Intent());
+        ChoiceCarActivity cars = build(ChoiceCarActivity.class, new Intent().putExtra("id", "no-cars"));
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        await(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        for (Activity picker : Arrays.asList(anyou, zhongdui, cars)) {
+            RecyclerView list = picker == cars ? cars.findViewById(R.id.recy_car) : picker.findViewById(R.id.recycle);
+            assertEquals(0, list.getAdapter().getItemCount());
+        }
     }
 
     /** Step 1 of a new record with the toggles given and the first cause of its list; the intent of step 2. */

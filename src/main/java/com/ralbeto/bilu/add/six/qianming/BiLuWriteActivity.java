@@ -114,9 +114,9 @@ public class BiLuWriteActivity  extends BaseActivity implements SignContract.Vie
             if (bitmapBytes != null) {
                 file = new File(path);
                 // 从内存（ByteArrayOutputStream）写入到本地（file）
-                FileOutputStream fileOS = new FileOutputStream(file);
-                fileOS.write(bitmapBytes);
-                fileOS.close();
+                try (FileOutputStream fileOS = new FileOutputStream(file)) {
+                    fileOS.write(bitmapBytes);
+                }
             }
         } catch (IOException e) {
             path = null;

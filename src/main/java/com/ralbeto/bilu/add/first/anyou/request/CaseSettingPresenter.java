@@ -57,11 +57,10 @@ public class CaseSettingPresenter implements CaseSettingContract.Presenter {
                     // codeMessage along with msg.
                     if (status.equals("1")) {
 
-                        // On success, data must be a JSON array of settings; anything else goes to
-                        // the catch below.
-                        JSONArray array = object.getJSONArray("data");
+                        // On success, data is a JSON array of settings; a missing one is an empty list.
+                        JSONArray array = object.optJSONArray("data");
 
-                        List<ExamineSetting> list = ComData.jsonToList(array.toString(),ExamineSetting.class);
+                        List<ExamineSetting> list = ComData.jsonToList(array == null ? "[]" : array.toString(),ExamineSetting.class);
 
                         view.onListSuccess(list);
                     } else {

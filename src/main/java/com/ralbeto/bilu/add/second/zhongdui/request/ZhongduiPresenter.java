@@ -48,7 +48,7 @@ public class ZhongduiPresenter implements ZhongduiContract.Presenter {
                     String msg = object.optString("msg");
 
                     if (code.equals("1")) {
-                        String json = object.getJSONArray("data").toString();
+                        String json = object.optJSONArray("data") == null ? "[]" : object.optJSONArray("data").toString();
                         List<Dept> list = ComData.jsonToList(json, Dept.class);
                         view.onListSuccess(list);
                     } else {

@@ -51,9 +51,10 @@ public class ChoiceCarPresenter implements ChoiceCarContract.Presenter {
                     // On success the view gets the list and then codeMessage as well, so
                     // codeMessage runs for every parsed response, whatever the code.
                     if (code.equals("1")) {
-                        // data must be an array (else the catch below reports it), and
-                        // ComData.jsonToList maps each element to a ChoiceCarEntity.
-                        List<ChoiceCarEntity> choiceCarEntities = ComData.jsonToList(jsonObject.getJSONArray("data").toString(), ChoiceCarEntity.class);
+                        // A missing data is an empty list, and ComData.jsonToList maps each element
+                        // to a ChoiceCarEntity.
+                        String data = jsonObject.optJSONArray("data") == null ? "[]" : jsonObject.optJSONArray("data").toString();
+                        List<ChoiceCarEntity> choiceCarEntities = ComData.jsonToList(data, ChoiceCarEntity.class);
                         view.onChoiceCarSuccess(choiceCarEntities);
                         view.codeMessage(code, msg);
                     }else {
