@@ -158,7 +158,8 @@ public class Bilu12Routes {
 
     /**
      * data: {users: the officers whose name contains userName (all for ""), cases: the officer pairs of the cases
-     * this user (userId) made, newest case first, each pair once, as [{checkUserId, checkUser}]}.
+     * this user (userId) made, newest case first, each pair once, as [{checkUserId, checkUser}]}; an empty list is
+     * left out.
      */
     synchronized Object checkUser(Request request) {
         List<Map<String, Object>> found = new ArrayList<>();
@@ -180,8 +181,8 @@ public class Bilu12Routes {
             pairs.add(pair);
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("users", found);
-        data.put("cases", pairs);
+        if (!found.isEmpty()) data.put("users", found);
+        if (!pairs.isEmpty()) data.put("cases", pairs);
         return BackendServer.ok(data);
     }
 

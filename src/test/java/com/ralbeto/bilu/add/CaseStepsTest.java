@@ -322,9 +322,13 @@ public class CaseStepsTest extends AppTest {
     }
 
     @Test
-    public void pickersWhoseListTheServerLeavesOutShowItEmpty() {
+    public void listsTheServerLeavesOutReadAsEmpty() {
         backend.bilu12.settings.clear();
         backend.bilu12.depts.clear();
+        backend.bilu12.cases.clear();
+        ChengBanActivity chengban = build(ChengBanActivity.class, new Intent());
+        pickRows(chengban, "张明");
+        assertFalse(chengban.findViewById(R.id.ll_history).isShown());
         AnYouActivity anyou = build(AnYouActivity.class, new Intent());
         ZhongDuiActivity zhongdui = build(ZhongDuiActivity.class, new Intent());
         ChoiceCarActivity cars = build(ChoiceCarActivity.class, new Intent().putExtra("id", "no-cars"));

@@ -50,10 +50,12 @@ public class CheckUserPresenter implements CheckUserContract.Presenter {
                     String code = jo.optString("code");
                     String message = jo.optString("msg");
                     if (code.equals("1")) {
+                        // A list left out of data is an empty list.
+                        JSONObject data = jo.getJSONObject("data");
                         List<User> userList = ComData.jsonToList(
-                                jo.getJSONObject("data").getJSONArray("users").toString(), User.class);
+                                data.optJSONArray("users") == null ? "[]" : data.optJSONArray("users").toString(), User.class);
                         List<ExamineCase> examineCaseList = ComData.jsonToList(
-                                jo.getJSONObject("data").getJSONArray("cases").toString(), ExamineCase.class);
+                                data.optJSONArray("cases") == null ? "[]" : data.optJSONArray("cases").toString(), ExamineCase.class);
 
                         view.onUserSuccess(userList, examineCaseList);
                     } else {
