@@ -29,6 +29,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import org.json.JSONArray;
+
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
@@ -487,6 +489,13 @@ public class ComData {
         //根据List<T>的 类型 生成List<T>
         List<T> result = myGson.fromJson(jsonData, type);
         return result;
+    }
+
+    /**
+     * 解析json数组，没有数组（服务端省略空列表）时为空列表
+     */
+    public static <T> List<T> jsonToList(JSONArray array, Class clazz) {
+        return jsonToList(array == null ? "[]" : array.toString(), clazz);
     }
 
     /**

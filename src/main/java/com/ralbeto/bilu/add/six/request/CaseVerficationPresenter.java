@@ -51,7 +51,7 @@ public class CaseVerficationPresenter implements CaseVerficationContract.Present
                     String msg = jsonObject.optString("msg");
                     if (code.equals("1")) {
                         JSONArray data = jsonObject.optJSONArray("data");
-                        List<CaseVerification> verifications = ComData.jsonToList(data == null ? "[]" : data.toString(), CaseVerification.class);
+                        List<CaseVerification> verifications = ComData.jsonToList(data, CaseVerification.class);
                         view.onVerSuccess(verifications);
                     }else {
                         view.codeMessage(code,msg);

@@ -60,7 +60,7 @@ public class CaseSettingPresenter implements CaseSettingContract.Presenter {
                         // On success, data is a JSON array of settings; a missing one is an empty list.
                         JSONArray array = object.optJSONArray("data");
 
-                        List<ExamineSetting> list = ComData.jsonToList(array == null ? "[]" : array.toString(),ExamineSetting.class);
+                        List<ExamineSetting> list = ComData.jsonToList(array,ExamineSetting.class);
 
                         view.onListSuccess(list);
                     } else {

@@ -52,10 +52,8 @@ public class CheckUserPresenter implements CheckUserContract.Presenter {
                     if (code.equals("1")) {
                         // A list left out of data is an empty list.
                         JSONObject data = jo.getJSONObject("data");
-                        List<User> userList = ComData.jsonToList(
-                                data.optJSONArray("users") == null ? "[]" : data.optJSONArray("users").toString(), User.class);
-                        List<ExamineCase> examineCaseList = ComData.jsonToList(
-                                data.optJSONArray("cases") == null ? "[]" : data.optJSONArray("cases").toString(), ExamineCase.class);
+                        List<User> userList = ComData.jsonToList(data.optJSONArray("users"), User.class);
+                        List<ExamineCase> examineCaseList = ComData.jsonToList(data.optJSONArray("cases"), ExamineCase.class);
 
                         view.onUserSuccess(userList, examineCaseList);
                     } else {

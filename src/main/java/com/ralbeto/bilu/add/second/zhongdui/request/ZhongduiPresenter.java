@@ -48,8 +48,7 @@ public class ZhongduiPresenter implements ZhongduiContract.Presenter {
                     String msg = object.optString("msg");
 
                     if (code.equals("1")) {
-                        String json = object.optJSONArray("data") == null ? "[]" : object.optJSONArray("data").toString();
-                        List<Dept> list = ComData.jsonToList(json, Dept.class);
+                        List<Dept> list = ComData.jsonToList(object.optJSONArray("data"), Dept.class);
                         view.onListSuccess(list);
                     } else {
                         view.codeMessage(code, msg);

@@ -53,8 +53,7 @@ public class ChoiceCarPresenter implements ChoiceCarContract.Presenter {
                     if (code.equals("1")) {
                         // A missing data is an empty list, and ComData.jsonToList maps each element
                         // to a ChoiceCarEntity.
-                        String data = jsonObject.optJSONArray("data") == null ? "[]" : jsonObject.optJSONArray("data").toString();
-                        List<ChoiceCarEntity> choiceCarEntities = ComData.jsonToList(data, ChoiceCarEntity.class);
+                        List<ChoiceCarEntity> choiceCarEntities = ComData.jsonToList(jsonObject.optJSONArray("data"), ChoiceCarEntity.class);
                         view.onChoiceCarSuccess(choiceCarEntities);
                         view.codeMessage(code, msg);
                     }else {
