@@ -123,7 +123,7 @@ public class WuZhengTest extends AppTest {
         assertEquals("13903774404", text(row(userList, 1), R.id.tv_message_all_tel));
     }
 
-    /** Job 2 with the rules of its steps; the review's operator link keeps the draft's birthday (L4). */
+    /** Registering a merchant with the rules of its steps; the review's operator link keeps the draft's birthday. */
     @Test
     public void registerAMerchantFromMain() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
@@ -228,7 +228,7 @@ public class WuZhengTest extends AppTest {
         assertEquals(5, backend.wuzheng.files.stream().filter(f -> customer.get("id").equals(f.get("customerId"))).count());
     }
 
-    /** Job 3 with S1 and L2: a changed name and shop address are stored; the county and squad ids, the conditions
+    /** Editing a merchant online: a changed name and shop address are stored; the county and squad ids, the conditions
      *  and the collection address left alone stay. */
     @Test
     public void editAMerchantOnline() {
@@ -254,7 +254,7 @@ public class WuZhengTest extends AppTest {
         assertEquals("新华路烟酒店", text(fragment(detail.get(), WzDetail01Fragment.class), R.id.tv_name));
     }
 
-    /** Job 4 with L3: a pending registration draft reaches neither the new operator's form nor the edited one's. */
+    /** A pending registration draft reaches neither the new operator's form nor the edited one's. */
     @Test
     public void addAnOperatorAndEditOnesIdentity() throws IOException {
         WuZhengDetailsEntity draft = new WuZhengDetailsEntity();
