@@ -119,7 +119,7 @@ public class WuzhengIdcardActivity extends BaseActivity implements AddPhotoContr
     @BindView(R.id.activityPopup)
     LinearLayout activityPopup;
     @BindView(R.id.textView3)
-    TextView textView3;
+    TextView tvPhotoTitle;
 
     private CommonPopupWindow window;
     /**

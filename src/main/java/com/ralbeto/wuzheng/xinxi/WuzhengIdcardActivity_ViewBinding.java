@@ -92,7 +92,7 @@ public class WuzhengIdcardActivity_ViewBinding implements Unbinder {
     target.llBackMessage = Utils.findRequiredViewAsType(source, R.id.ll_back_message, "field 'llBackMessage'", LinearLayout.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.activityPopup = Utils.findRequiredViewAsType(source, R.id.activityPopup, "field 'activityPopup'", LinearLayout.class);
-    target.textView3 = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'textView3'", TextView.class);
+    target.tvPhotoTitle = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'tvPhotoTitle'", TextView.class);
   }
 
   @Override
@@ -127,7 +127,7 @@ public class WuzhengIdcardActivity_ViewBinding implements Unbinder {
     target.llBackMessage = null;
     target.tvName = null;
     target.activityPopup = null;
-    target.textView3 = null;
+    target.tvPhotoTitle = null;
 
     ivHeadView.setOnClickListener(null);
     ivHeadView = null;
