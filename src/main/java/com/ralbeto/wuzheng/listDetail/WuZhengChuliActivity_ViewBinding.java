@@ -13,7 +13,7 @@ import com.ralbeto.yc.R;
 public class WuZhengChuliActivity_ViewBinding implements Unbinder {
   private WuZhengChuliActivity target;
 
-  private View view7f0905fb;
+  private View tvSubmitView;
 
   public WuZhengChuliActivity_ViewBinding(WuZhengChuliActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -25,7 +25,7 @@ public class WuZhengChuliActivity_ViewBinding implements Unbinder {
     View view;
     target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
-    view7f0905fb = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -42,7 +42,7 @@ public class WuZhengChuliActivity_ViewBinding implements Unbinder {
 
     target.recycle = null;
 
-    view7f0905fb.setOnClickListener(null);
-    view7f0905fb = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
   }
 }
