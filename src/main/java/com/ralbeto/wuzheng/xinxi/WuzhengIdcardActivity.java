@@ -439,9 +439,9 @@ public class WuzhengIdcardActivity extends BaseActivity implements AddPhotoContr
             @Override
             protected void initView() {
                 View view = getContentView();
-                Button paizhao = (Button) view.findViewById(R.id.pai_image);
+                Button paizhao = view.findViewById(R.id.pai_image);
                 Button selectImage = view.findViewById(R.id.getImage);
-                Button btnQuxiao = (Button) view.findViewById(R.id.btn_quxiao);
+                Button btnQuxiao = view.findViewById(R.id.btn_quxiao);
                 paizhao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

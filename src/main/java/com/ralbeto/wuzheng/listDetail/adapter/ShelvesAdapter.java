@@ -101,7 +101,7 @@ public class ShelvesAdapter extends RecyclerView.Adapter<ShelvesAdapter.ViewHold
         RecyclerView recyclerView;
         public ViewHolder(View view) {
             super(view);
-            recyclerView = (RecyclerView) view.findViewById(R.id.rv_image);
+            recyclerView = view.findViewById(R.id.rv_image);
 
             img_touxiang=view.findViewById(R.id.img_touxiang);
             tv_name=view.findViewById(R.id.tv_name);
@@ -117,7 +117,7 @@ public class ShelvesAdapter extends RecyclerView.Adapter<ShelvesAdapter.ViewHold
         }
 
         private void initImageAdapter(View view) {
-            recyclerView = (RecyclerView) view.findViewById(R.id.rv_image);
+            recyclerView = view.findViewById(R.id.rv_image);
             imageAdapter = new ImageOnlyAdapter(R.layout.item_only_image, images);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
             gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
