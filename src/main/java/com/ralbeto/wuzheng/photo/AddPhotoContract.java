@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 public class AddPhotoContract {
     public interface View extends IBaseView {
-        void onFileSuccess(File2Entity loginEntity);
+        void onFileSuccess(File2Entity fileEntity);
     }
 
     public interface Presenter extends IBasePresenter {

@@ -48,9 +48,9 @@ public class AddPhotoPresenter implements AddPhotoContract.Presenter {
                     String msg = jsonObject.optString("msg");
                     if (data_code.equals("1")) {
                         JSONObject data = jsonObject.optJSONObject("data");
-                        File2Entity loginEntity = new Gson().fromJson(data.toString(), File2Entity.class);
+                        File2Entity fileEntity = new Gson().fromJson(data.toString(), File2Entity.class);
                         view.successLoading();
-                        view.onFileSuccess(loginEntity);
+                        view.onFileSuccess(fileEntity);
                     } else {
                         view.codeMessage(data_code, msg);
                     }
