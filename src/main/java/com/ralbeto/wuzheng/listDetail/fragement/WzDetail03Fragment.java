@@ -57,12 +57,12 @@ public class WzDetail03Fragment extends BaseFragment implements WuDetailContract
         }
         created = true;
         presenter = new WuDetailPresenter(this, getActivity());
-        initView1(inflate);
+        findViews(inflate);
         initAdapter();
         getData();
     }
 
-    private void initView1(View view) {
+    private void findViews(View view) {
         refreshLayout = view.findViewById(R.id.refreshLayout);
         recyclerView = view.findViewById(R.id.recy_xj);
         tvNum = view.findViewById(R.id.tv_number);
