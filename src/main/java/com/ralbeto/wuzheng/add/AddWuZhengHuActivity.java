@@ -213,10 +213,8 @@ public class AddWuZhengHuActivity extends BaseActivity implements EditContract.V
                     map.put("collectTime", ComData.getRemoveTrim(tvCaijiriqi));
                     map.put("customerUnit", ComData.getRemoveTrim(tvXianju));
                     map.put("customerUnitId", wuZhengDetailsEntity.getXianjuId());
-                    Gson gson = new Gson();
-                    String smss = gson.toJson(map);
                     HashMap<String, String> params = new HashMap<>();
-                    params.put("customer", smss);
+                    params.put("customer", new Gson().toJson(map));
                     params.put("type", "1");
                     params.put("userId", SPUtil.getUserId(this));
                     params.put("id", id);
