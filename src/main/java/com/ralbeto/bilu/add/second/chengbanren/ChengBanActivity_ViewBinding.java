@@ -19,11 +19,11 @@ import com.ralbeto.yc.R;
 public class ChengBanActivity_ViewBinding implements Unbinder {
   private ChengBanActivity target;
 
-  private View view812;
+  private View tvConfirmView;
 
-  private View view822;
+  private View tvHistory1View;
 
-  private View view823;
+  private View tvHistory2View;
 
   public ChengBanActivity_ViewBinding(ChengBanActivity target) {
     // Uses the decor view as root, so every bound id must exist in the activity's layout.
@@ -37,7 +37,7 @@ public class ChengBanActivity_ViewBinding implements Unbinder {
     // findRequiredView throws with this description if the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
     target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    view812 = view;
+    tvConfirmView = view;
     // The debouncing listener drops a repeated tap that arrives before the previous click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ChengBanActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_history1, "field 'tvHistory1' and method 'onViewClicked'");
     target.tvHistory1 = Utils.castView(view, R.id.tv_history1, "field 'tvHistory1'", TextView.class);
-    view822 = view;
+    tvHistory1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ChengBanActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_history2, "field 'tvHistory2' and method 'onViewClicked'");
     target.tvHistory2 = Utils.castView(view, R.id.tv_history2, "field 'tvHistory2'", TextView.class);
-    view823 = view;
+    tvHistory2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class ChengBanActivity_ViewBinding implements Unbinder {
     target.recycle = null;
 
     // Listeners are removed so the views no longer hold a reference to the activity.
-    view812.setOnClickListener(null);
-    view812 = null;
-    view822.setOnClickListener(null);
-    view822 = null;
-    view823.setOnClickListener(null);
-    view823 = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
+    tvHistory1View.setOnClickListener(null);
+    tvHistory1View = null;
+    tvHistory2View.setOnClickListener(null);
+    tvHistory2View = null;
   }
 }

@@ -21,9 +21,9 @@ import com.ralbeto.yc.R;
 public class ChengBanSearchActivity_ViewBinding implements Unbinder {
   private ChengBanSearchActivity target;
 
-  private View view812;
+  private View tvConfirmView;
 
-  private View view822;
+  private View tvHistory1View;
 
   public ChengBanSearchActivity_ViewBinding(ChengBanSearchActivity target) {
     // Uses the decor view as root, so lookups cover the whole activity window.
@@ -37,7 +37,7 @@ public class ChengBanSearchActivity_ViewBinding implements Unbinder {
     // findRequiredView throws with this description if activity_bilu_chengban2 lacks the id.
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
     target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    view812 = view;
+    tvConfirmView = view;
     // The debouncing listener drops a repeated tap that arrives before the previous click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ChengBanSearchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_history1, "field 'tvHistory1' and method 'onViewClicked'");
     target.tvHistory1 = Utils.castView(view, R.id.tv_history1, "field 'tvHistory1'", TextView.class);
-    view822 = view;
+    tvHistory1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,9 +90,9 @@ public class ChengBanSearchActivity_ViewBinding implements Unbinder {
 
     // Only these two views had listeners; clearing them releases the activity reference the
     // listeners hold.
-    view812.setOnClickListener(null);
-    view812 = null;
-    view822.setOnClickListener(null);
-    view822 = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
+    tvHistory1View.setOnClickListener(null);
+    tvHistory1View = null;
   }
 }
