@@ -36,6 +36,7 @@ import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralbeto.bilu.add.detail.request.CaseDetailContract;
@@ -501,7 +502,7 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
                 // Gallery pick (188) and camera shot (909) are handled alike. Each picture is
                 // uploaded and also run through ID-card OCR as a front side, which can overwrite
                 // the on-site ID number, name and sex.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     //图片选择
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
@@ -518,7 +519,7 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
                     }
                     break;
 
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // 拍照结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
@@ -730,7 +731,7 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .compress(true)
                 .compressSavePath(Comm.filePath)
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     /**
@@ -743,7 +744,7 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .theme(R.style.picture_default_style)
                 .isWeChatStyle(false)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isSingleDirectReturn(true)
                 .compress(true)
                 .compressSavePath(Comm.filePath)
@@ -751,7 +752,7 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
                 .previewImage(true)
                 .isCamera(false)
                 .imageFormat(".png")
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void initPopupWindow() {

@@ -464,17 +464,17 @@ public class AddRenActivity extends BaseActivity implements AddRenContract.View,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled picker or car choice changes nothing. The request
+        // A cancelled picker or car choice changes nothing. The request
         // codes must match startActivityForResult(..., 21) and forResult(188) / forResult(909)
         // below.
-        if (resultCode == -1 && data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
                 case 21://选择车辆
                     tvGuishucheling.setText(data.getStringExtra("name"));
                     caseCarId = data.getStringExtra("id");
                     break;
 
-                case 188://选择图片
+                case PictureConfig.CHOOSE_REQUEST://选择图片
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : images) {
                         Log.i("aa", "压缩::" + media.getCompressPath());
@@ -495,7 +495,7 @@ public class AddRenActivity extends BaseActivity implements AddRenContract.View,
                     }
                     break;
 
-                case 909://拍照
+                case PictureConfig.REQUEST_CAMERA://拍照
                     List<LocalMedia> images1 = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : images1) {
                         Log.i("aa", "压缩::" + media.getCompressPath());
@@ -557,7 +557,7 @@ public class AddRenActivity extends BaseActivity implements AddRenContract.View,
                 .previewImage(true)                                      // 是否可预览图片
                 .isCamera(false)
                 .imageFormat(PictureMimeType.PNG)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -569,7 +569,7 @@ public class AddRenActivity extends BaseActivity implements AddRenContract.View,
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .compress(true)
                 .compressSavePath(Comm.filePath)
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     /**

@@ -115,7 +115,7 @@ public class ChoiceWuZhengActivity extends BaseActivity implements WuZhengContra
                 // 返回所选物证ID
                 Intent intent = new Intent();
                 intent.putExtra("wuzhengId", list.get(position).getId());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
