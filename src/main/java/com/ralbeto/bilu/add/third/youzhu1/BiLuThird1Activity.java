@@ -770,9 +770,9 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
             @Override
             protected void initView() {
                 View view = getContentView();
-                Button paiImage = (Button) view.findViewById(R.id.pai_image);
-                Button getImage = (Button) view.findViewById(R.id.getImage);
-                Button quxiao = (Button) view.findViewById(R.id.btn_quxiao);
+                Button paiImage = view.findViewById(R.id.pai_image);
+                Button getImage = view.findViewById(R.id.getImage);
+                Button quxiao = view.findViewById(R.id.btn_quxiao);
 
 
                 paiImage.setOnClickListener(new View.OnClickListener() {

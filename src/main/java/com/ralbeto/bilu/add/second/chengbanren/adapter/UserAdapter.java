@@ -26,7 +26,7 @@ public class UserAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, User user) {
-        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+        TextView tv_name = helper.getView(R.id.tv_name);
         ImageView dx_iv = helper.getView(R.id.dx_iv);
         tv_name.setText(user.getEmployeeName() + " " + user.getLeCertNo());
         if (user.isFlag()) {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.ralbeto.yc.util.L;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
@@ -15,9 +14,9 @@ public class WuzhengModel implements WuzhengContract.Model {
     public RequestCall getWuzheng(Context context, Map<String,String> map) {
         String url="http://203.0.113.10:8088/getByUnlicensed";
         L.syparams(url,map);
-        return ((PostFormBuilder) OkHttpUtils.post()
+        return OkHttpUtils.post()
                 .url(url)
-                .tag(context))
+                .tag(context)
                 .params(map)
                 .build();
     }
