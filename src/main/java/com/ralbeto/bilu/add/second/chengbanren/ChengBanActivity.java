@@ -162,41 +162,41 @@ public class ChengBanActivity extends BaseActivity implements CheckUserContract.
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_confirm://保存
-                String strI = "";
-                String strName = "";
+                String ids = "";
+                String names = "";
                 // Builds "id1,id2," and "name1[cert1],name2[cert2]," from the flagged users in
                 // list order.
                 for (User item : list) {
                     if (item.isFlag()) {
-                        strI = strI + item.getId() + ",";
-                        strName = strName + item.getEmployeeName() + "[" + item.getLeCertNo() + "],";
+                        ids = ids + item.getId() + ",";
+                        names = names + item.getEmployeeName() + "[" + item.getLeCertNo() + "],";
                     }
                 }
 
                 // An empty id string means nothing is flagged; this is checked before the trailing
                 // separator is trimmed.
-                if (TextUtils.isEmpty(strI)) {
+                if (TextUtils.isEmpty(ids)) {
                     T.showShort(this, "请选择承办人！");
                     return;
                 }
 
-                strI = ComData.removeLast(strI);
-                strName = ComData.removeLast(strName);
+                ids = ComData.removeLast(ids);
+                names = ComData.removeLast(names);
 
                 // Exactly two users must be chosen. For example, "3,7" splits into 2 parts and is
                 // accepted, while "3" or "3,7,9" is rejected.
-                if (strI.split(",").length == 1) {
+                if (ids.split(",").length == 1) {
 
                     T.showShort(this, "请选择两个承办人！");
                     return;
                 }
 
-                if (strI.split(",").length > 2) {
+                if (ids.split(",").length > 2) {
                     T.showShort(this, "最多选择两个承办人！");
                     return;
                 }
 
-                finishThis(strI, strName);
+                finishThis(ids, names);
                 break;
             case R.id.tv_history1://第1个历史
                 // A history entry already holds the joined ids and names. The row is visible only
@@ -229,7 +229,7 @@ public class ChengBanActivity extends BaseActivity implements CheckUserContract.
     }
 
     @Override
-    public void onUserSuccess(List<User> time, List<ExamineCase> historyData) {
+    public void onUserSuccess(List<User> users, List<ExamineCase> historyData) {
         if (historyData.size() == 0) {
             llhistory.setVisibility(View.GONE);
         } else {
@@ -248,7 +248,7 @@ public class ChengBanActivity extends BaseActivity implements CheckUserContract.
         historys.addAll(historyData);
 
         list.clear();
-        list.addAll(time);
+        list.addAll(users);
         adapter.notifyDataSetChanged();
     }
 

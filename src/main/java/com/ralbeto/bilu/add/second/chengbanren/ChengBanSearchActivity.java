@@ -269,7 +269,7 @@ public class ChengBanSearchActivity extends BaseActivity implements CheckUserCon
     }
 
     @Override
-    public void onUserSuccess(List<User> time, List<ExamineCase> historyData) {
+    public void onUserSuccess(List<User> users, List<ExamineCase> historyData) {
         if (historyData.size() == 0) {
             llhistory.setVisibility(View.GONE);
         } else {
@@ -286,7 +286,7 @@ public class ChengBanSearchActivity extends BaseActivity implements CheckUserCon
         historys.addAll(historyData);
 
         list.clear();
-        list.addAll(time);
+        list.addAll(users);
         adapter.notifyDataSetChanged();
     }
 

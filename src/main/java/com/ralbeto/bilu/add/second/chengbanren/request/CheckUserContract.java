@@ -19,7 +19,7 @@ import java.util.Map;
 public class CheckUserContract {
 
     public interface View extends IBaseView {
-        void onUserSuccess(List<User> user, List<ExamineCase> caseList);
+        void onUserSuccess(List<User> users, List<ExamineCase> caseList);
     }
 
     public interface Presenter extends IBasePresenter {
