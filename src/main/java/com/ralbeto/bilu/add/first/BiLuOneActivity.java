@@ -226,15 +226,15 @@ public class BiLuOneActivity extends BaseActivity implements AddFirstContract.Vi
 
     /**
      * 详情
-     * @param mode
+     * @param examineCase
      */
     @Override
-    public void onDetailSuccess(ExamineCase mode) {
-        if (mode != null) {
-            ifOwner = mode.getIfOwner() + "";
-            ifCert = mode.getIfCert() + "";
-            caseReasonId = mode.getCaseReasonId();
-            caseReason = mode.getCaseReason();
+    public void onDetailSuccess(ExamineCase examineCase) {
+        if (examineCase != null) {
+            ifOwner = examineCase.getIfOwner() + "";
+            ifCert = examineCase.getIfCert() + "";
+            caseReasonId = examineCase.getCaseReasonId();
+            caseReason = examineCase.getCaseReason();
 
             tvAnyou.setText(caseReason);
 

@@ -174,9 +174,9 @@ public class AddCheRenActivity extends BaseActivity implements ChoiceRenContract
     }
 
     @Override
-    public void onChoiceCarSuccess(List<ChoiceCarEntity> choiceCarEntity) {
+    public void onChoiceCarSuccess(List<ChoiceCarEntity> list) {
         carList.clear();
-        carList.addAll(choiceCarEntity);
+        carList.addAll(list);
         carAdapter.notifyDataSetChanged();
     }
 

@@ -213,10 +213,10 @@ public class BiLuThird2Activity extends BaseActivity implements WuzhengContract.
     }
 
     @Override
-    public void onWuzhengDetailSuccess(ShelvesUser sur) {
+    public void onWuzhengDetailSuccess(ShelvesUser shelvesUser) {
         LoadPD.close();
-        if (sur != null) {
-            showDetails(sur);
+        if (shelvesUser != null) {
+            showDetails(shelvesUser);
         } else {
             llDetails.setVisibility(View.GONE);
             customerId = "";

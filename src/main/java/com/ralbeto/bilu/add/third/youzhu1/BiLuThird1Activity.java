@@ -701,11 +701,11 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
                 .request(Manifest.permission.CAMERA)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean granted) throws Exception {
                         // Only a granted camera permission opens the photo menu; the window is
                         // dimmed to 0.3 alpha, and the popup's dismiss listener restores it to
                         // 1.0.
-                        if (aBoolean) {
+                        if (granted) {
                             window.getPopupWindow().setAnimationStyle(R.style.animAlpha);
                             window.showAtLocation(activityPopup, Gravity.BOTTOM, 0, 0);
                             //设置Activity背景变暗

@@ -40,10 +40,10 @@ public class ZhongduiPresenter implements ZhongduiContract.Presenter {
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int i) {
                 LoadPD.close();
                 try {
-                    JSONObject object = new JSONObject(s);
+                    JSONObject object = new JSONObject(response);
                     String code = object.optString("code");
                     String msg = object.optString("msg");
 

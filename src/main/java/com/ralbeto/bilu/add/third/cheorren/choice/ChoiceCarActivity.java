@@ -84,9 +84,9 @@ public class ChoiceCarActivity extends BaseActivity implements ChoiceCarContract
 
 
     @Override
-    public void onChoiceCarSuccess(List<ChoiceCarEntity> choiceCarEntity) {
+    public void onChoiceCarSuccess(List<ChoiceCarEntity> list) {
         choiceCarList.clear();
-        choiceCarList.addAll(choiceCarEntity);
+        choiceCarList.addAll(list);
         choiceCarAdapter.notifyDataSetChanged();
     }
 

@@ -19,7 +19,7 @@ public class ChoiceCarContract {
 
     public interface View extends IBaseView
     {
-        void onChoiceCarSuccess(List<ChoiceCarEntity> choiceCarEntity);
+        void onChoiceCarSuccess(List<ChoiceCarEntity> list);
     }
 
     public interface Model extends IBaseMode

@@ -51,8 +51,8 @@ public class EditChePresenter implements EditCheContract.Presenter {
                     // Only code "1" counts as success. Any other code goes to codeMessage with the
                     // server's msg.
                     if (code.equals("1")) {
-                        EditCheEntity json = new Gson().fromJson(jsonObject.getJSONObject("data").toString(), EditCheEntity.class);
-                        view.onEditCheSuccess(json);
+                        EditCheEntity entity = new Gson().fromJson(jsonObject.getJSONObject("data").toString(), EditCheEntity.class);
+                        view.onEditCheSuccess(entity);
                     } else {
                         LoadPD.close();
                         view.codeMessage(code, msg);

@@ -17,7 +17,7 @@ public class WuzhengDetailContract {
     }
 
     public interface View extends IBaseView {
-        void onWuzhengDetailSuccess(ShelvesUser sur);
+        void onWuzhengDetailSuccess(ShelvesUser shelvesUser);
     }
 
     public interface Presenter extends IBasePresenter {

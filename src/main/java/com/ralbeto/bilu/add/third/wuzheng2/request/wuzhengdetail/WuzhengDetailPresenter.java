@@ -47,12 +47,12 @@ public class WuzhengDetailPresenter implements WuzhengDetailContract.Presenter {
                     String msg = object.optString("msg");
                     if (code.equals("1")) {
                         String data = object.optString("data");
-                        ShelvesUser sur = null;
+                        ShelvesUser shelvesUser = null;
                         if (!TextUtils.isEmpty(data)&&!"null".equals(data)){
                             String result = object.getJSONObject("data").toString();
-                            sur = ComData.myGson.fromJson(result,ShelvesUser.class);
+                            shelvesUser = ComData.myGson.fromJson(result,ShelvesUser.class);
                         }
-                        view.onWuzhengDetailSuccess(sur);
+                        view.onWuzhengDetailSuccess(shelvesUser);
                     }else {
                         LoadPD.close();
                         view.codeMessage(code,msg);
