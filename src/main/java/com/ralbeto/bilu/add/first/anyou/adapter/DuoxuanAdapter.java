@@ -19,7 +19,7 @@ public class DuoxuanAdapter extends BaseQuickAdapter<ExamineSetting, BaseViewHol
 
     List<ExamineSetting> list;
 
-    public void getName(String name){
+    public void setName(String name){
         this.name = name;
     }
 

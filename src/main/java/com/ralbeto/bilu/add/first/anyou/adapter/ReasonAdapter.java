@@ -19,7 +19,7 @@ public class ReasonAdapter extends BaseQuickAdapter<ExamineSetting, BaseViewHold
 
     List<ExamineSetting> list;
 
-    public void getName(String name){
+    public void setName(String name){
         this.name = name;
     }
 

@@ -15,7 +15,7 @@ public class UserAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
     String name;
     List<User> list;
 
-    public void getName(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 

@@ -11,7 +11,7 @@ public class ZhongduiAdapter extends BaseQuickAdapter<Dept, BaseViewHolder> {
     List<Dept> list;
     String name;
 
-    public void getName(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
