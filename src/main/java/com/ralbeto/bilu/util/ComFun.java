@@ -29,7 +29,7 @@ public class ComFun {
     /**
      * 判断是否安装了某个程序
      */
-    public static boolean checkBrowser(Context context, String packageName) {
+    public static boolean isAppInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;

@@ -121,7 +121,7 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
 
 
     public void dayin() {
-        if (ComFun.checkBrowser(this, "epson.print")) {
+        if (ComFun.isAppInstalled(this, "epson.print")) {
             printPresenter.print(this, printMap);
         } else {
             MessageDialog.build(this).setTitle("友情提示").setMessage("打印程序不存在,是否下载？")

@@ -82,7 +82,7 @@ public class PrintFragment extends BaseFragment implements PrintContract.View {
     }
 
     public void dayin() {
-        if (ComFun.checkBrowser(getActivity(), "epson.print")) {
+        if (ComFun.isAppInstalled(getActivity(), "epson.print")) {
             this.printPresenter.print(getActivity(), this.printMap);
             return;
         }
