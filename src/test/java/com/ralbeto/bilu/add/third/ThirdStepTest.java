@@ -259,7 +259,7 @@ public class ThirdStepTest extends StepTest {
         }
     }
 
-    /** S8: a stored 集体 case whose on-site person is the holder still shows that person's section, which saving needs,
+    /** A stored 集体 case whose on-site person is the holder still shows that person's section, which saving needs,
      *  and keeps it when 与持证人一致 is tapped. */
     @Test
     public void storedCollectiveCaseShowsTheOnSitePersonItRequires() throws Exception {
@@ -296,7 +296,7 @@ public class ThirdStepTest extends StepTest {
         assertEquals("女", stored(CASE1).get("chargeSex"));
     }
 
-    /** S3: an edited person saved without picking the car again keeps its car. */
+    /** An edited person saved without picking the car again keeps its car. */
     @Test
     public void editedPersonKeepsItsCar() throws Exception {
         newCase(CASE5, 5);
@@ -307,7 +307,7 @@ public class ThirdStepTest extends StepTest {
         assertEquals("3202", backend.bilu35.caseUsers.get(0).get("caseCarId"));
     }
 
-    /** L10: after the ID-card photo is deleted and taken again, an extra photo still leaves a new blank slot. */
+    /** After the ID-card photo is deleted and taken again, an extra photo still leaves a new blank slot. */
     @Test
     public void retakenIdCardPhotoStillLeavesABlankExtraSlot() throws Exception {
         newCase(CASE5, 5);
