@@ -36,6 +36,7 @@ import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralbeto.bilu.add.detail.request.CaseDetailContract;
@@ -501,7 +502,7 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
                 // Gallery pick (188) and camera shot (909) are handled alike. Each picture is
                 // uploaded and also run through ID-card OCR as a front side, which can overwrite
                 // the on-site ID number, name and sex.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     //图片选择
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
@@ -518,7 +519,7 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
                     }
                     break;
 
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // 拍照结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
@@ -700,11 +701,11 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
                 .request(Manifest.permission.CAMERA)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean granted) throws Exception {
                         // Only a granted camera permission opens the photo menu; the window is
                         // dimmed to 0.3 alpha, and the popup's dismiss listener restores it to
                         // 1.0.
-                        if (aBoolean) {
+                        if (granted) {
                             window.getPopupWindow().setAnimationStyle(R.style.animAlpha);
                             window.showAtLocation(activityPopup, Gravity.BOTTOM, 0, 0);
                             //设置Activity背景变暗
@@ -730,7 +731,7 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .compress(true)
                 .compressSavePath(Comm.filePath)
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     /**
@@ -743,7 +744,7 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .theme(R.style.picture_default_style)
                 .isWeChatStyle(false)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isSingleDirectReturn(true)
                 .compress(true)
                 .compressSavePath(Comm.filePath)
@@ -751,7 +752,7 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
                 .previewImage(true)
                 .isCamera(false)
                 .imageFormat(".png")
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void initPopupWindow() {
@@ -769,9 +770,9 @@ public class BiLuThird1Activity extends BaseActivity implements File2Contract.Vi
             @Override
             protected void initView() {
                 View view = getContentView();
-                Button paiImage = (Button) view.findViewById(R.id.pai_image);
-                Button getImage = (Button) view.findViewById(R.id.getImage);
-                Button quxiao = (Button) view.findViewById(R.id.btn_quxiao);
+                Button paiImage = view.findViewById(R.id.pai_image);
+                Button getImage = view.findViewById(R.id.getImage);
+                Button quxiao = view.findViewById(R.id.btn_quxiao);
 
 
                 paiImage.setOnClickListener(new View.OnClickListener() {

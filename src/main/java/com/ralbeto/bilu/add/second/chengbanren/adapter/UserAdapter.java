@@ -15,7 +15,7 @@ public class UserAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
     String name;
     List<User> list;
 
-    public void getName(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
@@ -26,7 +26,7 @@ public class UserAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, User user) {
-        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+        TextView tv_name = helper.getView(R.id.tv_name);
         ImageView dx_iv = helper.getView(R.id.dx_iv);
         tv_name.setText(user.getEmployeeName() + " " + user.getLeCertNo());
         if (user.isFlag()) {
