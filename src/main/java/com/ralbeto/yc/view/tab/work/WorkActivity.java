@@ -1,6 +1,7 @@
 package com.ralbeto.yc.view.tab.work;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -87,8 +88,7 @@ public class WorkActivity extends BaseActivity {
     private void initVptab() {
         vp.setAdapter(new TextAdapter(getSupportFragmentManager(), mTitles, mFagments));
         tabs.setIndicatorColor(getResources().getColor(R.color.mainColor));
-        // ARGB opaque black.
-        tabs.setTextColor(0xff000000);
+        tabs.setTextColor(Color.BLACK);
         tabs.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL), Typeface.NORMAL);
         // 14sp in pixels, truncated by the cast. At a scaled density of 2.0 this gives 28 px.
         tabs.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, dm));
@@ -96,11 +96,11 @@ public class WorkActivity extends BaseActivity {
         tabs.setIndicatorHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, dm));
         // A fully transparent value, so the underline is not visible; the divider color below
         // works the same way.
-        tabs.setUnderlineColor(0x0);
+        tabs.setUnderlineColor(Color.TRANSPARENT);
         tabs.setTabBackground(0);
         tabs.setShouldExpand(true);
         tabs.setSelectedTextColor(getResources().getColor(R.color.mainColor));
-        tabs.setDividerColor(0x0);
+        tabs.setDividerColor(Color.TRANSPARENT);
         tabs.setIndicatorinFollower(false);
         // This comes after vp has its adapter, because the strip builds its tabs from that
         // adapter.
