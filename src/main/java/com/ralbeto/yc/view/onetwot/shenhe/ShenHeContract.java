@@ -18,15 +18,15 @@ public class ShenHeContract {
     public interface Model extends IBaseMode {
 
 
-        RequestCall shA12312(Context context, Map<String, String> maps);
+        RequestCall shPass12313(Context context, Map<String, String> maps);
 
-        RequestCall shA123122(Context context, Map<String, String> maps);
+        RequestCall shBack12313(Context context, Map<String, String> maps);
     }
 
     public interface Presenter extends IBasePresenter {
-        void shA12312(Context context, Map<String, String> maps);
+        void shPass12313(Context context, Map<String, String> maps);
 
-        void shA123122(Context context, Map<String, String> maps);
+        void shBack12313(Context context, Map<String, String> maps);
 
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 public class ShenHeModel implements ShenHeContract.Model {
 
     @Override
-    public RequestCall shA12312(Context context, Map<String, String> maps) {
+    public RequestCall shPass12313(Context context, Map<String, String> maps) {
 
         String url = "http://203.0.113.10:8088/app/checkEx12313";
 
@@ -25,7 +25,7 @@ public class ShenHeModel implements ShenHeContract.Model {
     }
 
     @Override
-    public RequestCall shA123122(Context context, Map<String, String> maps) {
+    public RequestCall shBack12313(Context context, Map<String, String> maps) {
 
         String url = "http://203.0.113.10:8088/app/backEx12313";
 

@@ -26,9 +26,9 @@ public class ShenHePresenter implements ShenHeContract.Presenter {
     }
 
     @Override
-    public void shA12312(Context context, Map<String, String> tiJiPeopleMap) {
+    public void shPass12313(Context context, Map<String, String> tiJiPeopleMap) {
         view.showsLoading();
-        model.shA12312(context, tiJiPeopleMap).execute(new StringCallback() {
+        model.shPass12313(context, tiJiPeopleMap).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 HandelException.exceptionMsg(context, e);
@@ -57,9 +57,9 @@ public class ShenHePresenter implements ShenHeContract.Presenter {
     }
 
     @Override
-    public void shA123122(Context context, Map<String, String> tiJiPeopleMap){
+    public void shBack12313(Context context, Map<String, String> tiJiPeopleMap){
         view.showsLoading();
-        model.shA123122(context, tiJiPeopleMap).execute(new StringCallback() {
+        model.shBack12313(context, tiJiPeopleMap).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 HandelException.exceptionMsg(context, e);

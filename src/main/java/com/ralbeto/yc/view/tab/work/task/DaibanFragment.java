@@ -84,7 +84,7 @@ public class DaibanFragment extends BaseFragment implements TaskPersonContract.V
                         commit(entity, "不通过");
                         break;
                     case R.id.btn_sh_pass:
-                        shenHePresenter.shA12312(getActivity(), itemMap(entity));
+                        shenHePresenter.shPass12313(getActivity(), itemMap(entity));
                         break;
                     case R.id.btn_sh_back:
                         backDialog(entity);
@@ -148,7 +148,7 @@ public class DaibanFragment extends BaseFragment implements TaskPersonContract.V
                         }
                         HashMap<String, String> map = itemMap(entity);
                         map.put("reason", reason);
-                        shenHePresenter.shA123122(getActivity(), map);
+                        shenHePresenter.shBack12313(getActivity(), map);
                     }
                 })
                 .setNegativeButton("取消", null)
