@@ -26,9 +26,9 @@ public class ShenHePresenter implements ShenHeContract.Presenter {
     }
 
     @Override
-    public void shPass12313(Context context, Map<String, String> tiJiPeopleMap) {
+    public void shPass12313(Context context, Map<String, String> params) {
         view.showsLoading();
-        model.shPass12313(context, tiJiPeopleMap).execute(new StringCallback() {
+        model.shPass12313(context, params).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 HandelException.exceptionMsg(context, e);
@@ -57,9 +57,9 @@ public class ShenHePresenter implements ShenHeContract.Presenter {
     }
 
     @Override
-    public void shBack12313(Context context, Map<String, String> tiJiPeopleMap){
+    public void shBack12313(Context context, Map<String, String> params){
         view.showsLoading();
-        model.shBack12313(context, tiJiPeopleMap).execute(new StringCallback() {
+        model.shBack12313(context, params).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 HandelException.exceptionMsg(context, e);

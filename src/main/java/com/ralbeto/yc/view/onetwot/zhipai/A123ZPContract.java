@@ -15,12 +15,12 @@ public class A123ZPContract {
     }
 
     public interface Model extends IBaseMode {
-        RequestCall a123Zp(Context context, Map<String, String> tiJiPeopleMap);
+        RequestCall a123Zp(Context context, Map<String, String> params);
     }
 
     public interface Presenter extends IBasePresenter {
 
-        void a123Zp(Context context, Map<String, String> tiJiPeopleMap);
+        void a123Zp(Context context, Map<String, String> params);
     }
 
 }

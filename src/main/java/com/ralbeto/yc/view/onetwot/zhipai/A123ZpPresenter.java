@@ -26,9 +26,9 @@ public class A123ZpPresenter implements A123ZPContract.Presenter {
     }
 
     @Override
-    public void a123Zp(Context context, Map<String, String> tiJiPeopleMap) {
+    public void a123Zp(Context context, Map<String, String> params) {
         view.showsLoading();
-        model.a123Zp(context, tiJiPeopleMap).execute(new StringCallback() {
+        model.a123Zp(context, params).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 HandelException.exceptionMsg(context, e);
