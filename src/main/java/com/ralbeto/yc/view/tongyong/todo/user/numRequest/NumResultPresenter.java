@@ -49,8 +49,8 @@ public class NumResultPresenter implements NumResultContract.Presenter {
                     if (code.equals("1")) {
                         JSONObject data = object.optJSONObject("data");
                         JSONArray userCheck = data == null ? null : data.optJSONArray("userCheck");
-                        List<UserCheckEntity> pads = ComData.stringToList(userCheck == null ? "[]" : userCheck.toString(), UserCheckEntity.class);
-                        view.onNumberSuccess(pads);
+                        List<UserCheckEntity> checks = ComData.stringToList(userCheck == null ? "[]" : userCheck.toString(), UserCheckEntity.class);
+                        view.onNumberSuccess(checks);
                         view.codeMessage(code, msg);
                     } else {
                         view.codeMessage(code, msg);
