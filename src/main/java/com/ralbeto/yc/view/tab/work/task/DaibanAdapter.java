@@ -29,8 +29,8 @@ public class DaibanAdapter extends BaseQuickAdapter<UserCheckEntity, BaseViewHol
                 .addOnClickListener(R.id.btn_sh_pass)
                 .addOnClickListener(R.id.btn_sh_back)
                 .addOnClickListener(R.id.btn_zhipai);
-        boolean a12313 = "12313".equals(item.getType());
-        helper.getView(R.id.ll_check).setVisibility(a12313 ? View.GONE : View.VISIBLE);
-        helper.getView(R.id.ll_12313).setVisibility(a12313 ? View.VISIBLE : View.GONE);
+        boolean is12313 = "12313".equals(item.getType());
+        helper.getView(R.id.ll_check).setVisibility(is12313 ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.ll_12313).setVisibility(is12313 ? View.VISIBLE : View.GONE);
     }
 }
