@@ -50,20 +50,20 @@ public class SearchLshPresenter implements SearchLshContract.Presenter {
                     public void onResponse(String response, int id) {
                         System.out.println("结果======"+response);
                         try {
-                            JSONObject job = new JSONObject(response);
-                            String code = job.optString("code");
-                            String msg = job.optString("msg");
+                            JSONObject jsonObject = new JSONObject(response);
+                            String code = jsonObject.optString("code");
+                            String msg = jsonObject.optString("msg");
                             // Only code "1" counts as success. Any other value, including a
                             // missing code (optString gives ""), goes to codeMessage with the
                             // server msg.
                             if (code.equals("1")) {
                                 // optInt gives 0 when "count" is absent.
-                                int count=job.optInt("count");
+                                int count=jsonObject.optInt("count");
                                 // If "data" is missing or not an object, this throws and ends in
                                 // the catch below, which reports the failure as onError does.
-                                JSONObject data=job.getJSONObject("data");
-                                String lists=data.optJSONArray("list") == null ? "[]" : data.optJSONArray("list").toString();
-                                List<MainLshEntity> list = ComData.stringToList(lists,MainLshEntity.class);
+                                JSONObject data=jsonObject.getJSONObject("data");
+                                String listJson=data.optJSONArray("list") == null ? "[]" : data.optJSONArray("list").toString();
+                                List<MainLshEntity> list = ComData.stringToList(listJson,MainLshEntity.class);
                                 view.successLoading();
                                 view.onSuccess(count, list);
                             }else {
