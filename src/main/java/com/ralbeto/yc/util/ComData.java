@@ -215,13 +215,11 @@ public class ComData {
     public static <T> List<T> stringToList(String json, Class clazz) {
         //生成List<T> 中的 List<T>
         Type type = new ParameterizedTypeImpl(clazz);
-        List<T> list = null;
         //根据List<T>的 类型 生成List<T>
-        list = new GsonBuilder()
+        return new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .setDateFormat("yyyy-MM-dd HH:mm").create().
                         fromJson(json, type);
-        return list;
     }
 
     public static <T> T stringToEntity(String json, Class clazz) {
@@ -487,8 +485,7 @@ public class ComData {
         //生成List<T> 中的 List<T>
         Type type = new ParameterizedTypeImpl(clazz);
         //根据List<T>的 类型 生成List<T>
-        List<T> result = myGson.fromJson(jsonData, type);
-        return result;
+        return myGson.fromJson(jsonData, type);
     }
 
     /**

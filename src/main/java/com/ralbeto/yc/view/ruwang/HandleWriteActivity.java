@@ -148,11 +148,9 @@ public class HandleWriteActivity extends BaseActivity implements File2Contract.V
     //文件上传成功返回
     @Override
     public void onFileSuccess(File2Entity bean) {
-        String Path = bean.getFilePath();
-        String ID = bean.getId();
         Intent mIntent = getIntent();
-        mIntent.putExtra("path", Path);
-        mIntent.putExtra("pathId", ID);
+        mIntent.putExtra("path", bean.getFilePath());
+        mIntent.putExtra("pathId", bean.getId());
         setResult(RESULT_OK, mIntent);
         finish();
 

@@ -15,9 +15,8 @@ public class SearchJuanYMsgModel implements SearchJuanYMsgContract.Model {
         L.syparams("http://203.0.113.10:8088/searchJy",params);
         // The call is tagged with the context so that cancleTasks with the same context object
         // cancels it.
-        RequestCall build = OkHttpUtils.post().url("http://203.0.113.10:8088/searchJy").tag(context)
+        return OkHttpUtils.post().url("http://203.0.113.10:8088/searchJy").tag(context)
                 .params(params).build();
-        return build;
     }
 
     @Override

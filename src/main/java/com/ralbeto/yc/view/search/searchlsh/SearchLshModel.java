@@ -15,9 +15,8 @@ public class SearchLshModel implements SearchLshContract.Model {
         L.syparams("http://203.0.113.10:8088/searchBusiness",params);
         // The call is tagged with the context so that cancleTasks with the same context object
         // cancels it.
-        RequestCall build = OkHttpUtils.post().url("http://203.0.113.10:8088/searchBusiness").tag(context)
+        return OkHttpUtils.post().url("http://203.0.113.10:8088/searchBusiness").tag(context)
                 .params(params).build();
-        return build;
     }
 
     @Override
