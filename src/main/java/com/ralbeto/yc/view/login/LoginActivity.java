@@ -194,13 +194,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, J
         CloudPushService pushService = PushServiceFactory.getCloudPushService();
         pushService.bindAccount(PHONE, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 Log.i("login", "@用户绑定账号 ： 成功" );
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.i("login", "@用户绑定账号 ： 失败，原因 ： " + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                Log.i("login", "@用户绑定账号 ： 失败，原因 ： " + errorMessage);
             }
         });
 
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, J
         }
 
         try {
-            NotificationCompat.Builder builder1 = new NotificationCompat.Builder(this, channelId)
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
                     .setSmallIcon(R.mipmap.logoa)
                     .setWhen(System.currentTimeMillis())
                     .setContentTitle("四员联动")
@@ -259,9 +259,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, J
                     .setAutoCancel(true)
                     .setNumber(count);
 
-            Notification notification1 = builder1.build();
+            Notification notification = builder.build();
             IconBadgeNumManager iconBadgeNumManager = new IconBadgeNumManager();
-            iconBadgeNumManager.setIconBadgeNum(BaseApplication.getInstance(), notification1, count);
+            iconBadgeNumManager.setIconBadgeNum(BaseApplication.getInstance(), notification, count);
 
 
         } catch (Exception e) {
