@@ -45,8 +45,8 @@ public class UpdatePresenter implements UpdateContract.Presenter {
                     String code = object.optString("code");
                     String msg = object.optString("msg");
                     if (code.equals("1")) {
-                        JSONObject jos=object.optJSONObject("data");
-                        int state=jos.optInt("state");
+                        JSONObject dataObject=object.optJSONObject("data");
+                        int state=dataObject.optInt("state");
                         String data=object.optJSONObject("data").optJSONObject("version").toString();
                         Gson gson=new Gson();
                         UpdateEntity updateEntity=gson.fromJson(data,UpdateEntity.class);
