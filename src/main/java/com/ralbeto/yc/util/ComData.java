@@ -422,11 +422,11 @@ public class ComData {
         return "" + days + "天" + hours +"小时" +minutes +"分钟";
     }
 
-    public static boolean compare(String pipeFirstStartTime, String pipeFirstEndTime) throws ParseException {
+    public static boolean compare(String startDay, String endDay) throws ParseException {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date beginDate = sdf.parse(pipeFirstStartTime);
-        Date endDate = sdf.parse(pipeFirstEndTime);
+        Date beginDate = sdf.parse(startDay);
+        Date endDate = sdf.parse(endDay);
         // Returns true only when the start day is strictly before the end day. The same day gives
         // false, and text that doesn't parse throws ParseException.
         if (beginDate.before(endDate)) {
