@@ -215,13 +215,11 @@ public class ComData {
     public static <T> List<T> stringToList(String json, Class clazz) {
         //生成List<T> 中的 List<T>
         Type type = new ParameterizedTypeImpl(clazz);
-        List<T> list = null;
         //根据List<T>的 类型 生成List<T>
-        list = new GsonBuilder()
+        return new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .setDateFormat("yyyy-MM-dd HH:mm").create().
                         fromJson(json, type);
-        return list;
     }
 
     public static <T> T stringToEntity(String json, Class clazz) {
@@ -424,11 +422,11 @@ public class ComData {
         return "" + days + "天" + hours +"小时" +minutes +"分钟";
     }
 
-    public static boolean compare(String pipeFirstStartTime, String pipeFirstEndTime) throws ParseException {
+    public static boolean compare(String startDay, String endDay) throws ParseException {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date beginDate = sdf.parse(pipeFirstStartTime);
-        Date endDate = sdf.parse(pipeFirstEndTime);
+        Date beginDate = sdf.parse(startDay);
+        Date endDate = sdf.parse(endDay);
         // Returns true only when the start day is strictly before the end day. The same day gives
         // false, and text that doesn't parse throws ParseException.
         if (beginDate.before(endDate)) {
@@ -487,8 +485,7 @@ public class ComData {
         //生成List<T> 中的 List<T>
         Type type = new ParameterizedTypeImpl(clazz);
         //根据List<T>的 类型 生成List<T>
-        List<T> result = myGson.fromJson(jsonData, type);
-        return result;
+        return myGson.fromJson(jsonData, type);
     }
 
     /**
