@@ -73,7 +73,7 @@ public class ChoiceXianJuActivity extends BaseActivity implements ChoiceYuanYinC
         recyXianju.addItemDecoration(new MarginDecoration(this));
 
         choiceXianJuAdapter = new ChoiceZhongDuiAdapter(R.layout.paidan_item, lists);
-        choiceXianJuAdapter.getName(name);
+        choiceXianJuAdapter.setName(name);
         recyXianju.setAdapter(choiceXianJuAdapter);
 
         choiceXianJuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -71,14 +71,14 @@ public class ChoiceZhongDuiActivity extends BaseActivity implements ChoiceYuanYi
         recyZhongdui.addItemDecoration(new MarginDecoration(this));
 
         choiceZhongDuiAdapter = new ChoiceZhongDuiAdapter(R.layout.paidan_item, lists);
-        choiceZhongDuiAdapter.getName(name);
+        choiceZhongDuiAdapter.setName(name);
         recyZhongdui.setAdapter(choiceZhongDuiAdapter);
         choiceZhongDuiAdapter.openLoadAnimation();
 
         choiceZhongDuiAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                choiceZhongDuiAdapter.getName(lists.get(position).getOrgName());
+                choiceZhongDuiAdapter.setName(lists.get(position).getOrgName());
                 choiceZhongDuiAdapter.notifyDataSetChanged();
                 clickName = lists.get(position).getOrgName();
 

@@ -23,7 +23,7 @@ public class ChoiceZhongDuiAdapter extends BaseQuickAdapter<ZhongDuiChoicEntity,
 
     }
 
-    public void getName(String name) {
+    public void setName(String name) {
 
         this.name = name;
 

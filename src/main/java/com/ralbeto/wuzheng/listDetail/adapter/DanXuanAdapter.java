@@ -17,7 +17,7 @@ import java.util.List;
 public class DanXuanAdapter extends BaseQuickAdapter<DxEntity, BaseViewHolder> {
     String name;
     List<DxEntity> list;
-    public void getName(String name){
+    public void setName(String name){
         this.name=name;
     }
 
