@@ -105,7 +105,7 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
         intent.setClassName("epson.print", "epson.print.ActivityDocsPrintPreview");
         Uri uri;
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(PrintActivity.this, getApplicationContext().getPackageName() + ".provider", new File(Comm.filePath + xianxingName + ".pdf"));
         } else {
             uri = Uri.fromFile(new File(Comm.filePath + xianxingName + ".pdf"));

@@ -65,15 +65,15 @@ public class PrintFragment extends BaseFragment implements PrintContract.View {
     public void EpsonIp() {
         Uri uri;
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setPackage("epson.print");
         intent.setClassName("epson.print", "epson.print.ActivityDocsPrintPreview");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", new File(Comm.filePath + this.xianxingName + ".pdf"));
         } else {
             uri = Uri.fromFile(new File(Comm.filePath + this.xianxingName + ".pdf"));
         }
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setType("application/pdf");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory("android.intent.category.DEFAULT");
@@ -102,7 +102,7 @@ public class PrintFragment extends BaseFragment implements PrintContract.View {
 
     public void downLoadApk(String downloadUrl) {
         this.mProgressBar = new ProgressDialog(getActivity());
-        this.mProgressBar.setProgressStyle(1);
+        this.mProgressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.mProgressBar.setTitle("正在下载");
         this.mProgressBar.setMessage("请稍后...");
         this.mProgressBar.setProgress(0);
@@ -128,16 +128,16 @@ public class PrintFragment extends BaseFragment implements PrintContract.View {
                 if (PrintFragment.this.mProgressBar != null && PrintFragment.this.mProgressBar.isShowing()) {
                     PrintFragment.this.mProgressBar.dismiss();
                 }
-                Toast.makeText(PrintFragment.this.getActivity(), "下载失败", 0).show();
+                Toast.makeText(PrintFragment.this.getActivity(), "下载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     public void installApk(File file) {
-        Intent intent = new Intent("android.intent.action.VIEW");
-        if (Build.VERSION.SDK_INT >= 24) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri contentUri = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", file);
-            intent.setFlags(1);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");

@@ -1,5 +1,6 @@
 package com.ralbeto.bilu.add.six.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,11 +27,11 @@ public class CaseVerficationAdapter extends BaseQuickAdapter<CaseVerification, B
         this.iconIv = (ImageView) helper.getView(R.id.iv_icon);
         this.nameTv = (TextView) helper.getView(R.id.tv_name);
         if (item.getIfUsable().intValue() == 0) {
-            this.signTv.setVisibility(8);
+            this.signTv.setVisibility(View.GONE);
             this.iconIv.setBackgroundResource(R.mipmap.bilu_verfication_unsign);
             this.nameTv.setTextColor(this.mContext.getResources().getColor(R.color.text999));
         } else {
-            this.signTv.setVisibility(0);
+            this.signTv.setVisibility(View.VISIBLE);
             this.iconIv.setBackgroundResource(R.mipmap.bilu_verfication_sign);
             this.nameTv.setTextColor(this.mContext.getResources().getColor(R.color.text333));
             if (item.getIfSign().intValue() == 1) {

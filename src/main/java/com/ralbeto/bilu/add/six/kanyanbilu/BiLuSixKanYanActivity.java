@@ -270,23 +270,23 @@ public class BiLuSixKanYanActivity extends PrintActivity implements VerficationI
         }
         if (verification != null && !TextUtils.isEmpty(verification.getSignUrl())) {
             this.ifSign = 1;
-            this.rlKnow.setVisibility(8);
-            this.imgQianming.setVisibility(0);
+            this.rlKnow.setVisibility(View.GONE);
+            this.imgQianming.setVisibility(View.VISIBLE);
             ComData.getGlidLoad(this, "http://203.0.113.10:8088/" + verification.getSignUrl(), this.imgQianming);
             return;
         }
-        this.rlKnow.setVisibility(0);
-        this.imgQianming.setVisibility(8);
+        this.rlKnow.setVisibility(View.VISIBLE);
+        this.imgQianming.setVisibility(View.GONE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && data != null && requestCode == 9) {
+        if (resultCode == RESULT_OK && data != null && requestCode == 9) {
             this.path = data.getStringExtra("path");
             this.ifSign = 1;
-            this.rlKnow.setVisibility(8);
-            this.imgQianming.setVisibility(0);
+            this.rlKnow.setVisibility(View.GONE);
+            this.imgQianming.setVisibility(View.VISIBLE);
             ComData.getGlidLoad(this, "http://203.0.113.10:8088/" + this.path, this.imgQianming);
         }
     }
