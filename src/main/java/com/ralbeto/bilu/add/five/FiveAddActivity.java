@@ -570,7 +570,7 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
             return;
         }
         switch (requestCode) {
-            case 24:
+            case ComData.CHOICE_REN:
                 tvName.setText(data.getStringExtra("name"));
                 break;
             // Both the id and the display name come back together, and the id is what gets
@@ -581,14 +581,14 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
                 tvCaijiren.setText(checkUser);
                 break;
             // btId becomes the photo title type, and the slots are rebuilt to match it.
-            case 23:
+            case ComData.CHOICE_BIAOTI:
                 tvTitle.setText(data.getStringExtra("name"));
                 photoTitleType = data.getStringExtra("btId");
                 setSmAndPhoto();
                 break;
             // Camera result: the upload name is taken from the compressed file, because
             // compress(true) is set in getCamere.
-            case 909:
+            case PictureConfig.REQUEST_CAMERA:
                 List<LocalMedia> localMediaPhoto = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : localMediaPhoto) {
                     Log.i("aa", "压缩::" + media.getCompressPath());
@@ -603,7 +603,7 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
                 break;
             // Gallery result. Single selection mode means one image per pick, which fills the one
             // slot in clickItem.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : localMedia) {
                     Log.i("aa", "压缩::" + media.getCompressPath());
@@ -819,7 +819,7 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
             case R.id.tv_title:
                 Intent intent = new Intent(this, ChoiceBitaoActivity.class);
                 intent.putExtra("name", ComData.getRemoveTrim(tvTitle));
-                startActivityForResult(intent, 23);
+                startActivityForResult(intent, ComData.CHOICE_BIAOTI);
                 break;
             case R.id.tv_choice_ren:
                 Intent intent4 = new Intent(this, ChoiceRenActivity.class);
@@ -943,7 +943,7 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
                 .previewImage(true)// 是否可预览图片
                 .isCamera(false)// 是否显示拍照按钮
                 .imageFormat(".png")// 拍照保存图片格式后缀
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void getCamere() {
@@ -952,7 +952,7 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .compress(true)
                 .compressSavePath(Comm.filePath)//设置压缩的路径
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     /**

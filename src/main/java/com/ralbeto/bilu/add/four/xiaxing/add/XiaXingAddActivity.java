@@ -444,7 +444,7 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
 
     private void xzXxm() {
         Intent intent = new Intent(this, XxmListActivity.class);
-        startActivityForResult(intent, 25);
+        startActivityForResult(intent, ComData.CHOICE_XXM);
     }
 
 
@@ -755,8 +755,8 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (data != null) {
-                // 25 is the request code that xzXxm() uses to open the list screen.
-                if (requestCode == 25) {
+                // xzXxm() opens the list screen with this request code.
+                if (requestCode == ComData.CHOICE_XXM) {
                     xxmListEntity = (XxmListEntity) data.getSerializableExtra("xxmEntity");
                     initValue(xxmListEntity);
                 }
