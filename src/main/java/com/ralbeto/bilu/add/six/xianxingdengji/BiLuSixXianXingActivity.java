@@ -130,7 +130,7 @@ public class BiLuSixXianXingActivity extends PrintActivity implements Verficatio
     protected void initData() {
     }
 
-    @OnClick({R.id.bt_dayin, 2131296685, R.id.ll_sign, R.id.tv_sign_again, R.id.tv_update_juanyan, R.id.tv_update_xianchang})
+    @OnClick({R.id.bt_dayin, R.id.tv_xianxing_title, R.id.ll_sign, R.id.tv_sign_again, R.id.tv_update_juanyan, R.id.tv_update_xianchang})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_dayin:

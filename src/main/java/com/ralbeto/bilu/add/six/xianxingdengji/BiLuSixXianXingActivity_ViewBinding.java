@@ -23,7 +23,7 @@ public class BiLuSixXianXingActivity_ViewBinding implements Unbinder {
     private View tvSignAgainClickView;
     private View tvUpdateJuanyanClickView;
     private View tvUpdateXianchangClickView;
-    private View view7f0901adClickView;
+    private View tvXianxingTitleClickView;
     private View llSignClickView;
 
     public BiLuSixXianXingActivity_ViewBinding(BiLuSixXianXingActivity target) {
@@ -82,8 +82,8 @@ public class BiLuSixXianXingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296685, "method 'onViewClicked'");
-        view7f0901adClickView = view;
+        view = Utils.findRequiredView(source, R.id.tv_xianxing_title, "method 'onViewClicked'");
+        tvXianxingTitleClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -131,8 +131,8 @@ public class BiLuSixXianXingActivity_ViewBinding implements Unbinder {
         tvUpdateJuanyanClickView = null;
         tvUpdateXianchangClickView.setOnClickListener(null);
         tvUpdateXianchangClickView = null;
-        view7f0901adClickView.setOnClickListener(null);
-        view7f0901adClickView = null;
+        tvXianxingTitleClickView.setOnClickListener(null);
+        tvXianxingTitleClickView = null;
         llSignClickView.setOnClickListener(null);
         llSignClickView = null;
     }
