@@ -992,9 +992,9 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
             @Override
             protected void initView() {
                 View view = getContentView();
-                Button btn_camera = (Button) view.findViewById(R.id.pai_image);
-                Button btn_picture = (Button) view.findViewById(R.id.getImage);
-                Button btn_cancel = (Button) view.findViewById(R.id.btn_quxiao);
+                Button btn_camera = view.findViewById(R.id.pai_image);
+                Button btn_picture = view.findViewById(R.id.getImage);
+                Button btn_cancel = view.findViewById(R.id.btn_quxiao);
                 btn_camera.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {// 点了拍照按钮执行的代码

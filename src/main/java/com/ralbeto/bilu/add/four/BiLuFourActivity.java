@@ -743,19 +743,19 @@ public class BiLuFourActivity extends BaseActivity implements CaseDetailContract
 
         setEditKeyBoards(numberEt);
 
-        button1 = (Button) layoutRight.findViewById(R.id.bt_1);
-        button2 = (Button) layoutRight.findViewById(R.id.bt_2);
-        button3 = (Button) layoutRight.findViewById(R.id.bt_3);
-        button4 = (Button) layoutRight.findViewById(R.id.bt_4);
-        button5 = (Button) layoutRight.findViewById(R.id.bt_5);
-        button6 = (Button) layoutRight.findViewById(R.id.bt_6);
-        button7 = (Button) layoutRight.findViewById(R.id.bt_7);
-        button8 = (Button) layoutRight.findViewById(R.id.bt_8);
-        button9 = (Button) layoutRight.findViewById(R.id.bt_9);
-        buttonPoint = (Button) layoutRight.findViewById(R.id.bt_point);
-        button0 = (Button) layoutRight.findViewById(R.id.bt_0);
-        backButton = (ImageButton) layoutRight.findViewById(R.id.ib_number_back);
-        toastBt = (Button) layoutRight.findViewById(R.id.toast);
+        button1 = layoutRight.findViewById(R.id.bt_1);
+        button2 = layoutRight.findViewById(R.id.bt_2);
+        button3 = layoutRight.findViewById(R.id.bt_3);
+        button4 = layoutRight.findViewById(R.id.bt_4);
+        button5 = layoutRight.findViewById(R.id.bt_5);
+        button6 = layoutRight.findViewById(R.id.bt_6);
+        button7 = layoutRight.findViewById(R.id.bt_7);
+        button8 = layoutRight.findViewById(R.id.bt_8);
+        button9 = layoutRight.findViewById(R.id.bt_9);
+        buttonPoint = layoutRight.findViewById(R.id.bt_point);
+        button0 = layoutRight.findViewById(R.id.bt_0);
+        backButton = layoutRight.findViewById(R.id.ib_number_back);
+        toastBt = layoutRight.findViewById(R.id.toast);
     }
 
     //键盘按键点击事件

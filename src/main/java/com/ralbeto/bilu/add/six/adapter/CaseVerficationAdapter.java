@@ -23,9 +23,9 @@ public class CaseVerficationAdapter extends BaseQuickAdapter<CaseVerification, B
     @Override
     protected void convert(BaseViewHolder helper, CaseVerification item) {
         helper.setText(R.id.tv_name, item.getVerName());
-        this.signTv = (TextView) helper.getView(R.id.tv_sign);
-        this.iconIv = (ImageView) helper.getView(R.id.iv_icon);
-        this.nameTv = (TextView) helper.getView(R.id.tv_name);
+        this.signTv = helper.getView(R.id.tv_sign);
+        this.iconIv = helper.getView(R.id.iv_icon);
+        this.nameTv = helper.getView(R.id.tv_name);
         if (item.getIfUsable().intValue() == 0) {
             this.signTv.setVisibility(View.GONE);
             this.iconIv.setBackgroundResource(R.mipmap.bilu_verfication_unsign);
