@@ -6,7 +6,6 @@ import com.ralbeto.yc.error.HandelException;
 import com.ralbeto.yc.util.LoadPD;
 import com.ralbeto.yc.util.MLog;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
@@ -30,8 +29,7 @@ public class AddFivePresenter implements AddFiveContract.Presenter {
     @Override
     public void loadAddFive(final Context context, Map<String, String> params) {
         LoadPD.show(context, "");
-        final RequestCall call = model.loadAddFive(context, params);
-        call.execute(new StringCallback() {
+        model.loadAddFive(context, params).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 HandelException.exceptionMsg(context, e);

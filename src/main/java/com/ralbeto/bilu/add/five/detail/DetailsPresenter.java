@@ -8,7 +8,6 @@ import com.ralbeto.yc.error.HandelException;
 import com.ralbeto.yc.util.LoadPD;
 import com.ralbeto.yc.util.MLog;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
@@ -32,8 +31,7 @@ public class DetailsPresenter implements DetailsContract.Presenter {
     @Override
     public void loadDetailFive(final Context context, Map<String, String> params) {
         LoadPD.show(context, "");
-        final RequestCall call = model.loadDetailFive(context, params);
-        call.execute(new StringCallback() {
+        model.loadDetailFive(context, params).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 HandelException.exceptionMsg(context, e);

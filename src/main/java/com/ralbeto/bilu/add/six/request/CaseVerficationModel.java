@@ -13,14 +13,11 @@ public class CaseVerficationModel implements CaseVerficationContract.Model {
     @Override
     public RequestCall getVerification(Context context, Map<String, String> map) {
         L.syparams("http://203.0.113.10:8088/getCaseVerification",map);
-        RequestCall requestCall = OkHttpUtils.post()
+        return OkHttpUtils.post()
                 .url("http://203.0.113.10:8088/getCaseVerification")
                 .tag(context)
                 .params(map)
                 .build();
-
-
-        return requestCall;
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.ralbeto.yc.error.HandelException;
 import com.ralbeto.yc.util.ComData;
 import com.ralbeto.yc.util.LoadPD;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.List;
 import java.util.Map;
@@ -34,8 +33,7 @@ public class CaseVerficationPresenter implements CaseVerficationContract.Present
     @Override
     public void getVerification(Context context, Map<String, String> params) {
         LoadPD.show(context,"");
-        RequestCall call = model.getVerification(context,params);
-        call.execute(new StringCallback() {
+        model.getVerification(context,params).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 HandelException.exceptionMsg(context,e);

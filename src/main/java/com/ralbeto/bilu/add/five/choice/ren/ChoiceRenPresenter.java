@@ -8,7 +8,6 @@ import com.ralbeto.yc.util.ComData;
 import com.ralbeto.yc.util.LoadPD;
 import com.ralbeto.yc.util.MLog;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.List;
 import java.util.Map;
@@ -34,8 +33,7 @@ public class ChoiceRenPresenter implements ChoiceRenContract.Presenter {
     @Override
     public void loadRenList(final Context context, Map<String, String> params) {
         LoadPD.show(context, "");
-        final RequestCall call = model.loadRenList(context, params);
-        call.execute(new StringCallback() {
+        model.loadRenList(context, params).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 HandelException.exceptionMsg(context, e);

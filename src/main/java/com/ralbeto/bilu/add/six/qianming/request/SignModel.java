@@ -14,14 +14,12 @@ public class SignModel implements SignContract.Model {
     @Override
     public RequestCall sign(Context mContext,String key, String fname, File file, Map<String, String> map) {
         L.syparams("http://203.0.113.10:8088/addSign",map);
-        RequestCall call = OkHttpUtils.post()//
+        return OkHttpUtils.post()//
                 .url("http://203.0.113.10:8088/addSign")//
                 .tag(mContext)
                 .addFile(key, fname, file)//
                 .params(map)
                 .build();
-
-        return call;
     }
 
     @Override

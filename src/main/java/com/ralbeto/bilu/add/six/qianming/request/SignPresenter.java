@@ -7,7 +7,6 @@ import com.ralbeto.yc.error.HandelException;
 import com.ralbeto.yc.util.ComData;
 import com.ralbeto.yc.util.LoadPD;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.io.File;
 import java.util.Map;
@@ -33,8 +32,7 @@ public class SignPresenter implements SignContract.Presenter {
     @Override
     public void sign(Context context,String key, String fname, File file, Map<String, String> map) {
         LoadPD.show(context,"");
-        RequestCall call = model.sign(context,key,fname,file, map);
-        call.execute(new StringCallback() {
+        model.sign(context,key,fname,file, map).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 HandelException.exceptionMsg(context,e);
