@@ -227,8 +227,7 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
         if (view == null) {
             return View.NO_ID;
         }
-        int id = view.getId();
-        return id;
+        return view.getId();
     }
 
     /**

@@ -179,8 +179,7 @@ public class BiLuSixKanYanActivity extends PrintActivity implements VerficationI
                     break;
                 }
             case R.id.ll_sign:
-                int premit = this.ifPremit;
-                if (premit == 1) {
+                if (this.ifPremit == 1) {
                     this.ivKnow.setBackgroundResource(R.mipmap.duoxuan_check);
                     jumpSign();
                     break;

@@ -621,13 +621,11 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
     }
 
     private String getPreCode() {
-        String code = ComData.getRemoveTrim(etQian1) + ComData.getRemoveTrim(etQian2) + ComData.getRemoveTrim(etQian3);
-        return code;
+        return ComData.getRemoveTrim(etQian1) + ComData.getRemoveTrim(etQian2) + ComData.getRemoveTrim(etQian3);
     }
 
     private String getNextCode() {
-        String code = ComData.getRemoveTrim(etHou1) + ComData.getRemoveTrim(etHou2) + ComData.getRemoveTrim(etHou3);
-        return code;
+        return ComData.getRemoveTrim(etHou1) + ComData.getRemoveTrim(etHou2) + ComData.getRemoveTrim(etHou3);
     }
 
     /**
