@@ -591,7 +591,7 @@ public class BiLuFourActivity extends BaseActivity implements CaseDetailContract
     }
 
     @Override
-    public void onListSuccess(int total, List<CaseSmoke> beans) {
+    public void onListSuccess(int type, List<CaseSmoke> beans) {
         // Clear and refill in place: the adapter was built over this same list object, so a new
         // list would not be shown.
         smokes.clear();

@@ -136,13 +136,13 @@ public class JuanYanXiaXingActivity extends BaseActivity implements CaseContract
 
     private ZhenYanAdapter.OnChildListener childListener = new ZhenYanAdapter.OnChildListener() {
         @Override
-        public void onItemClick(int i, int j) {
-            caseSmoke = smokes.get(i);
+        public void onItemClick(int root, int child) {
+            caseSmoke = smokes.get(root);
             String deleteId = caseSmoke.getDeleteId();
             // An empty deleteId has no codes to pick from, so the click does nothing.
             if (!TextUtils.isEmpty(deleteId)) {
                 List<CaseSmokeCode> caseSmokeCodeS = ComData.jsonToList(deleteId, CaseSmokeCode.class);
-                CaseSmokeCode code = caseSmokeCodeS.get(j);
+                CaseSmokeCode code = caseSmokeCodeS.get(child);
 
                 Intent intent = new Intent(JuanYanXiaXingActivity.this, XiaXingUpdateActivity.class);
                 intent.putExtra("caseSmokeCode", code);
@@ -222,7 +222,7 @@ public class JuanYanXiaXingActivity extends BaseActivity implements CaseContract
     }
 
     @Override
-    public void onListSuccess(int pageSize, List<CaseSmoke> result) {
+    public void onListSuccess(int type, List<CaseSmoke> result) {
         // Refills the same list object the adapter was built with. Assigning a new list to smokes
         // would leave the adapter showing the old one.
         smokes.clear();

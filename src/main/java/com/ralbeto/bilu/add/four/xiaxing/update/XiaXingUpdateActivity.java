@@ -159,7 +159,7 @@ public class XiaXingUpdateActivity extends BaseActivity implements CaseSmokeCode
     }
 
     @Override
-    public void onListSuccess(List<CaseSmokeCode> list, String message) {
+    public void onListSuccess(List<CaseSmokeCode> list, String num) {
 
     }
 

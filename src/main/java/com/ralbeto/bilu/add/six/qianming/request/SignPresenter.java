@@ -40,10 +40,10 @@ public class SignPresenter implements SignContract.Presenter {
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int id) {
                 LoadPD.close();
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(response);
                     String code = jsonObject.optString("code");
                     String msg = jsonObject.optString("msg");
                     if (code.equals("1")) {

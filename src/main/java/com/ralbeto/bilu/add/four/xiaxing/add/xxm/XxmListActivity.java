@@ -100,11 +100,11 @@ public class XxmListActivity extends BaseActivity implements XxmXzContract.View 
     }
 
     @Override
-    public void onXxmListSuccess(List<XxmListEntity> entity) {
+    public void onXxmListSuccess(List<XxmListEntity> entities) {
         // Replaces the contents in place rather than assigning a new list, keeping the adapter and
         // the click handler on the same instance.
         list.clear();
-        list.addAll(entity);
+        list.addAll(entities);
         xxmXzAdapter.notifyDataSetChanged();
 
     }

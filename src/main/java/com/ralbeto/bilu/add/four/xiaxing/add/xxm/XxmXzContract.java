@@ -19,7 +19,7 @@ public class XxmXzContract {
 
     public interface View extends IBaseView {
 
-        void onXxmListSuccess( List<XxmListEntity> entity );
+        void onXxmListSuccess( List<XxmListEntity> entities );
     }
     public interface Presenter extends IBasePresenter {
 
