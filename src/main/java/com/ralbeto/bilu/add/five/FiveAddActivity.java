@@ -472,12 +472,12 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
             // follows the saved type.
             photoTitleType = entity.getPhotoTitleType();
             checkUserId = entity.getUserId();
-            final List<String> involver = new ArrayList<>();
-            involver.add(entity.getUrl1());
-            involver.add(entity.getUrl2());
-            involver.add(entity.getUrl3());
-            involver.add(entity.getUrl4());
-            involver.add(entity.getUrl5());
+            final List<String> urls = new ArrayList<>();
+            urls.add(entity.getUrl1());
+            urls.add(entity.getUrl2());
+            urls.add(entity.getUrl3());
+            urls.add(entity.getUrl4());
+            urls.add(entity.getUrl5());
             lists.clear();
             // For fixed-slot types, only non-empty URLs become slots. If url1 is empty for type
             // 113, the only slot is the one titled 反面, and no empty slot is recreated for the
@@ -535,12 +535,12 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
             } else {
                 // Empty URLs are skipped, so saved photos are packed to the front. A trailing
                 // empty slot is added only while there are fewer than five.
-                for (int i = 0; i < involver.size(); i++) {
-                    if (ComData.noEmpty(involver.get(i))) {
+                for (int i = 0; i < urls.size(); i++) {
+                    if (ComData.noEmpty(urls.get(i))) {
                         AddPhotoEntity entity1 = new AddPhotoEntity();
                         entity1.setType("");
                         entity1.setTitle("");
-                        entity1.setPath(involver.get(i));
+                        entity1.setPath(urls.get(i));
                         entity1.setState("1");
                         lists.add(entity1);
                     }
@@ -875,7 +875,7 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
             T.showShort(this, "请选择采集人！");
             return;
         }
-        List<String> lists1 = new ArrayList<>();
+        List<String> uploaded = new ArrayList<>();
         StringBuffer stringBuffer = new StringBuffer();
         HashMap<String, String> submMap = new HashMap<>();
         // The id is sent only in edit mode, so a new record has no id key at all.
@@ -902,10 +902,10 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
             } else {
                 stringBuffer.append(lists.get(i).getPathId());
                 submMap.put("url" + (i + 1), "" + lists.get(i).getPath());
-                lists1.add("" + lists.get(i).getPath());
+                uploaded.add("" + lists.get(i).getPath());
             }
         }
-        submMap.put("num", "" + lists1.size());
+        submMap.put("num", "" + uploaded.size());
         addFivePresenter.loadAddFive(this, submMap);
     }
 

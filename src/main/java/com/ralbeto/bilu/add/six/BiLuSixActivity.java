@@ -102,30 +102,30 @@ public class BiLuSixActivity extends BaseActivity implements CaseVerficationCont
     }
 
     // 进入行政处罚
-    private void jumpXingZhengChuFa(String id1) {
+    private void jumpXingZhengChuFa(String verificationId) {
 
         Intent intent = new Intent(BiLuSixActivity.this, BiLuSixChuFaActivity.class);
         intent.putExtra("caseId", id);
-        intent.putExtra("id", id1);
+        intent.putExtra("id", verificationId);
         startActivity(intent);
 
 
     }
 
-    private void jumpKanYan(String id1) {
+    private void jumpKanYan(String verificationId) {
 
         Intent intent = new Intent(BiLuSixActivity.this, BiLuSixKanYanActivity.class);
         intent.putExtra("caseId", id);
-        intent.putExtra("id", id1);
+        intent.putExtra("id", verificationId);
         startActivity(intent);
 
     }
 
-    private void jumpXianXingDengji(String id1) {
+    private void jumpXianXingDengji(String verificationId) {
 
         Intent intent = new Intent(BiLuSixActivity.this, BiLuSixXianXingActivity.class);
         intent.putExtra("caseId", id);
-        intent.putExtra("id", id1);
+        intent.putExtra("id", verificationId);
         startActivity(intent);
 
     }

@@ -144,9 +144,9 @@ public class WeizhuangActivity extends BaseActivity implements CaseSettingContra
             }
 
             // Marks every loaded item whose id appears in the passed ids.
-            for (ExamineSetting obj : this.list) {
-                if (ifCheck(arrayId, obj.getId())) {
-                    obj.setFalg(true);
+            for (ExamineSetting setting : this.list) {
+                if (ifCheck(arrayId, setting.getId())) {
+                    setting.setFalg(true);
                 }
             }
         }

@@ -47,9 +47,9 @@ public class ChoiceRenActivity extends BaseActivity implements ChoiceRenContract
     }
 
     public void initAdapter() {
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyCar.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyCar.setLayoutManager(layoutManager);
         recyCar.addItemDecoration(new SpaceItemDecoration(20));
         renAdapter = new RenAdapter(R.layout.item_ren, choiceRenList);
         recyCar.setAdapter(renAdapter);

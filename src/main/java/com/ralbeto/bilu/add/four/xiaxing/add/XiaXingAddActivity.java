@@ -535,8 +535,8 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
         } else if (ComData.getRemoveTrim(etQian1).length() > 5) {
         } else {
             // Characters 3-4 of the same part must be at most 31. In "41231" they are "31".
-            int month = Integer.parseInt(ComData.getRemoveTrim(etQian1).substring(3, 5));
-            if (month > 31) {
+            int day = Integer.parseInt(ComData.getRemoveTrim(etQian1).substring(3, 5));
+            if (day > 31) {
                 T.showShort(this, "请仔细核对前16位下行码前5位！");
                 etQian1.requestFocus();
                 return false;
@@ -547,8 +547,8 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
         // is parsed as a number first.
         if (ComData.getRemoveTrim(etQian3).contains("*") || !TextUtils.isDigitsOnly(ComData.getRemoveTrim(etQian3))) {
         } else {
-            int month = Integer.parseInt(ComData.getRemoveTrim(etQian3));
-            if (month > 50) {
+            int serial = Integer.parseInt(ComData.getRemoveTrim(etQian3));
+            if (serial > 50) {
                 T.showShort(this, "请仔细核对前16位下行码后2位！");
                 etQian3.requestFocus();
                 return false;
