@@ -906,24 +906,24 @@ public class BiLuFourActivity extends BaseActivity implements CaseDetailContract
     }
 
     //屏蔽系统软键盘，使用自定义数字键盘输入
-    public void setEditKeyBoards(final EditText EditTextView) {
-        EditTextView.setInputType(InputType.TYPE_CLASS_TEXT);
-        EditTextView.setOnTouchListener(new View.OnTouchListener() {
+    public void setEditKeyBoards(final EditText editText) {
+        editText.setInputType(InputType.TYPE_CLASS_TEXT);
+        editText.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // The input type is switched to TYPE_NULL only for the duration of the native
                 // touch handling, so the tap still moves focus and cursor but the system keyboard
                 // does not open. Returning true consumes the event.
-                int inType = EditTextView.getInputType(); // backup the input type
-                EditTextView.setInputType(InputType.TYPE_NULL); // disable soft input
-                EditTextView.onTouchEvent(event); // call native handler
-                EditTextView.setInputType(inType); // restore input type
+                int inType = editText.getInputType(); // backup the input type
+                editText.setInputType(InputType.TYPE_NULL); // disable soft input
+                editText.onTouchEvent(event); // call native handler
+                editText.setInputType(inType); // restore input type
                 return true; // consume touch event
             }
         });
 
         //设置editText光标总是位于最后
-        EditTextView.addTextChangedListener(new TextWatcher() {
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -936,11 +936,11 @@ public class BiLuFourActivity extends BaseActivity implements CaseDetailContract
             public void afterTextChanged(Editable editable) {
                 // The custom keys always append and backspace always cuts the last character, so
                 // the cursor is kept at the end to match.
-                EditTextView.setSelection(EditTextView.length());
+                editText.setSelection(editText.length());
             }
         });
 
-        EditTextView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
 
