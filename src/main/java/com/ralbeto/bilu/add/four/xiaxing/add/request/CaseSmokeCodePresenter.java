@@ -44,9 +44,9 @@ public class CaseSmokeCodePresenter implements CaseSmokeCodeContract.Presenter {
             public void onResponse(String response, int id) {
                 LoadPD.close();
                 try {
-                    JSONObject jsonObject1 = new JSONObject(response);
-                    String code = jsonObject1.optString("code");
-                    String msg = jsonObject1.optString("msg");
+                    JSONObject jsonObject = new JSONObject(response);
+                    String code = jsonObject.optString("code");
+                    String msg = jsonObject.optString("msg");
                     if (code.equals("1")) {
                         view.onAddSuccess();
                     } else {
@@ -74,9 +74,9 @@ public class CaseSmokeCodePresenter implements CaseSmokeCodeContract.Presenter {
             public void onResponse(String response, int id) {
                 LoadPD.close();
                 try {
-                    JSONObject jsonObject1 = new JSONObject(response);
-                    String code = jsonObject1.optString("code");
-                    String msg = jsonObject1.optString("msg");
+                    JSONObject jsonObject = new JSONObject(response);
+                    String code = jsonObject.optString("code");
+                    String msg = jsonObject.optString("msg");
                     if (code.equals("1")) {
                         view.onAddSuccess();
                     } else {
@@ -105,12 +105,12 @@ public class CaseSmokeCodePresenter implements CaseSmokeCodeContract.Presenter {
                 LoadPD.close();
                 MLog.e("下行码列表=="+response);
                 try {
-                    JSONObject jsonObject1 = new JSONObject(response);
-                    String code = jsonObject1.optString("code");
-                    String msg = jsonObject1.optString("msg");
+                    JSONObject jsonObject = new JSONObject(response);
+                    String code = jsonObject.optString("code");
+                    String msg = jsonObject.optString("msg");
                     if (code.equals("1")) {
-                        List<CaseSmokeCode> list = ComData.stringToList(jsonObject1.optJSONObject("data").optJSONArray("codes").toString(), CaseSmokeCode.class);
-                        String num = jsonObject1.optJSONObject("data").optString("num");
+                        List<CaseSmokeCode> list = ComData.stringToList(jsonObject.optJSONObject("data").optJSONArray("codes").toString(), CaseSmokeCode.class);
+                        String num = jsonObject.optJSONObject("data").optString("num");
 
                         view.onListSuccess(list, num);
                     } else {
@@ -139,12 +139,12 @@ public class CaseSmokeCodePresenter implements CaseSmokeCodeContract.Presenter {
                 LoadPD.close();
                 MLog.e("来源地"+response);
                 try {
-                    JSONObject jsonObject1 = new JSONObject(response);
-                    String code = jsonObject1.optString("code");
-                    String msg = jsonObject1.optString("msg");
+                    JSONObject jsonObject = new JSONObject(response);
+                    String code = jsonObject.optString("code");
+                    String msg = jsonObject.optString("msg");
                     if (code.equals("1")) {
                         SourceEntity entity = new Gson().fromJson(
-                                jsonObject1.optJSONObject("data").toString(), SourceEntity.class);
+                                jsonObject.optJSONObject("data").toString(), SourceEntity.class);
                         view.onCodeSuccess(entity);
                     } else {
                         view.codeMessage(code, msg);
