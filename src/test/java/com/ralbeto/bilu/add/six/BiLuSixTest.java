@@ -185,7 +185,7 @@ public class BiLuSixTest extends AppTest {
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png, 4));
     }
 
-    // ---- job 1: the list of documents ----
+    // ---- the list of documents ----
 
     @Test
     public void stepSixListsTheDocumentsOpensEachAndGoesBack() throws Exception {
@@ -224,9 +224,9 @@ public class BiLuSixTest extends AppTest {
         assertEquals(Arrays.asList("勘验笔录|未签名", "行政处罚|-", "先行登记保存|-"), rows(list, R.id.tv_name, R.id.tv_sign));
     }
 
-    // ---- job 2: the inspection record ----
+    // ---- the inspection record ----
 
-    /** Also L7: the storage location is shown, not the disguise. */
+    /** The record shows the case, its storage location (not the disguise) included, and is signed after confirming. */
     @Test
     public void inspectionRecordShowsTheCaseAndIsSignedAfterConfirming() throws Exception {
         stepsThreeAndFour();
@@ -325,7 +325,7 @@ public class BiLuSixTest extends AppTest {
         assertFalse(write.isFinishing());
     }
 
-    // ---- job 3: advance registration ----
+    // ---- advance registration ----
 
     @Test
     public void advanceRegistrationListsTheCigarettesWithTotalsAndIsSigned() throws Exception {
@@ -355,7 +355,7 @@ public class BiLuSixTest extends AppTest {
         assertFalse(screen.isFinishing());
     }
 
-    // ---- job 4: administrative penalty ----
+    // ---- administrative penalty ----
 
     @Test
     public void penaltyShowsThePartyActFineOfficersAndCigarettesAndIsSigned() throws Exception {
@@ -423,7 +423,7 @@ public class BiLuSixTest extends AppTest {
         assertFalse(add.isFinishing());
     }
 
-    // ---- job 5: printing ----
+    // ---- printing ----
 
     @Test
     public void printFetchesTheDocumentsPdfAndStartsThePrintAppsPreview() throws Exception {
@@ -465,8 +465,8 @@ public class BiLuSixTest extends AppTest {
     }
 
     /**
-     * Also L11: a failed download (stand-in unreachable) closes the download dialog, and the user can try again; no
-     * loader is left over the screen, the inspection record's included.
+     * The print app's APK is offered and installed; a failed download (stand-in unreachable) closes the download
+     * dialog, and the user can try again; no loader is left over the screen, the inspection record's included.
      */
     @Test
     public void withoutThePrintAppItsApkIsOfferedAndInstalled() throws Exception {
