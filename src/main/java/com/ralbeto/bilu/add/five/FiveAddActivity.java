@@ -227,8 +227,7 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
         if (view == null) {
             return View.NO_ID;
         }
-        int id = view.getId();
-        return id;
+        return view.getId();
     }
 
     /**
@@ -473,12 +472,12 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
             // follows the saved type.
             photoTitleType = entity.getPhotoTitleType();
             checkUserId = entity.getUserId();
-            final List<String> involver = new ArrayList<>();
-            involver.add(entity.getUrl1());
-            involver.add(entity.getUrl2());
-            involver.add(entity.getUrl3());
-            involver.add(entity.getUrl4());
-            involver.add(entity.getUrl5());
+            final List<String> urls = new ArrayList<>();
+            urls.add(entity.getUrl1());
+            urls.add(entity.getUrl2());
+            urls.add(entity.getUrl3());
+            urls.add(entity.getUrl4());
+            urls.add(entity.getUrl5());
             lists.clear();
             // For fixed-slot types, only non-empty URLs become slots. If url1 is empty for type
             // 113, the only slot is the one titled 反面, and no empty slot is recreated for the
@@ -536,12 +535,12 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
             } else {
                 // Empty URLs are skipped, so saved photos are packed to the front. A trailing
                 // empty slot is added only while there are fewer than five.
-                for (int i = 0; i < involver.size(); i++) {
-                    if (ComData.noEmpty(involver.get(i))) {
+                for (int i = 0; i < urls.size(); i++) {
+                    if (ComData.noEmpty(urls.get(i))) {
                         AddPhotoEntity entity1 = new AddPhotoEntity();
                         entity1.setType("");
                         entity1.setTitle("");
-                        entity1.setPath(involver.get(i));
+                        entity1.setPath(urls.get(i));
                         entity1.setState("1");
                         lists.add(entity1);
                     }
@@ -570,7 +569,7 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
             return;
         }
         switch (requestCode) {
-            case 24:
+            case ComData.CHOICE_REN:
                 tvName.setText(data.getStringExtra("name"));
                 break;
             // Both the id and the display name come back together, and the id is what gets
@@ -581,14 +580,14 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
                 tvCaijiren.setText(checkUser);
                 break;
             // btId becomes the photo title type, and the slots are rebuilt to match it.
-            case 23:
+            case ComData.CHOICE_BIAOTI:
                 tvTitle.setText(data.getStringExtra("name"));
                 photoTitleType = data.getStringExtra("btId");
                 setSmAndPhoto();
                 break;
             // Camera result: the upload name is taken from the compressed file, because
             // compress(true) is set in getCamere.
-            case 909:
+            case PictureConfig.REQUEST_CAMERA:
                 List<LocalMedia> localMediaPhoto = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : localMediaPhoto) {
                     Log.i("aa", "压缩::" + media.getCompressPath());
@@ -603,7 +602,7 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
                 break;
             // Gallery result. Single selection mode means one image per pick, which fills the one
             // slot in clickItem.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : localMedia) {
                     Log.i("aa", "压缩::" + media.getCompressPath());
@@ -819,7 +818,7 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
             case R.id.tv_title:
                 Intent intent = new Intent(this, ChoiceBitaoActivity.class);
                 intent.putExtra("name", ComData.getRemoveTrim(tvTitle));
-                startActivityForResult(intent, 23);
+                startActivityForResult(intent, ComData.CHOICE_BIAOTI);
                 break;
             case R.id.tv_choice_ren:
                 Intent intent4 = new Intent(this, ChoiceRenActivity.class);
@@ -876,7 +875,7 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
             T.showShort(this, "请选择采集人！");
             return;
         }
-        List<String> lists1 = new ArrayList<>();
+        List<String> uploaded = new ArrayList<>();
         StringBuffer stringBuffer = new StringBuffer();
         HashMap<String, String> submMap = new HashMap<>();
         // The id is sent only in edit mode, so a new record has no id key at all.
@@ -903,10 +902,10 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
             } else {
                 stringBuffer.append(lists.get(i).getPathId());
                 submMap.put("url" + (i + 1), "" + lists.get(i).getPath());
-                lists1.add("" + lists.get(i).getPath());
+                uploaded.add("" + lists.get(i).getPath());
             }
         }
-        submMap.put("num", "" + lists1.size());
+        submMap.put("num", "" + uploaded.size());
         addFivePresenter.loadAddFive(this, submMap);
     }
 
@@ -943,7 +942,7 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
                 .previewImage(true)// 是否可预览图片
                 .isCamera(false)// 是否显示拍照按钮
                 .imageFormat(".png")// 拍照保存图片格式后缀
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void getCamere() {
@@ -952,7 +951,7 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .compress(true)
                 .compressSavePath(Comm.filePath)//设置压缩的路径
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     /**
@@ -992,9 +991,9 @@ public class FiveAddActivity extends BaseActivity implements CaseDetailContract.
             @Override
             protected void initView() {
                 View view = getContentView();
-                Button btn_camera = (Button) view.findViewById(R.id.pai_image);
-                Button btn_picture = (Button) view.findViewById(R.id.getImage);
-                Button btn_cancel = (Button) view.findViewById(R.id.btn_quxiao);
+                Button btn_camera = view.findViewById(R.id.pai_image);
+                Button btn_picture = view.findViewById(R.id.getImage);
+                Button btn_cancel = view.findViewById(R.id.btn_quxiao);
                 btn_camera.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {// 点了拍照按钮执行的代码

@@ -591,7 +591,7 @@ public class BiLuFourActivity extends BaseActivity implements CaseDetailContract
     }
 
     @Override
-    public void onListSuccess(int total, List<CaseSmoke> beans) {
+    public void onListSuccess(int type, List<CaseSmoke> beans) {
         // Clear and refill in place: the adapter was built over this same list object, so a new
         // list would not be shown.
         smokes.clear();
@@ -743,19 +743,19 @@ public class BiLuFourActivity extends BaseActivity implements CaseDetailContract
 
         setEditKeyBoards(numberEt);
 
-        button1 = (Button) layoutRight.findViewById(R.id.bt_1);
-        button2 = (Button) layoutRight.findViewById(R.id.bt_2);
-        button3 = (Button) layoutRight.findViewById(R.id.bt_3);
-        button4 = (Button) layoutRight.findViewById(R.id.bt_4);
-        button5 = (Button) layoutRight.findViewById(R.id.bt_5);
-        button6 = (Button) layoutRight.findViewById(R.id.bt_6);
-        button7 = (Button) layoutRight.findViewById(R.id.bt_7);
-        button8 = (Button) layoutRight.findViewById(R.id.bt_8);
-        button9 = (Button) layoutRight.findViewById(R.id.bt_9);
-        buttonPoint = (Button) layoutRight.findViewById(R.id.bt_point);
-        button0 = (Button) layoutRight.findViewById(R.id.bt_0);
-        backButton = (ImageButton) layoutRight.findViewById(R.id.ib_number_back);
-        toastBt = (Button) layoutRight.findViewById(R.id.toast);
+        button1 = layoutRight.findViewById(R.id.bt_1);
+        button2 = layoutRight.findViewById(R.id.bt_2);
+        button3 = layoutRight.findViewById(R.id.bt_3);
+        button4 = layoutRight.findViewById(R.id.bt_4);
+        button5 = layoutRight.findViewById(R.id.bt_5);
+        button6 = layoutRight.findViewById(R.id.bt_6);
+        button7 = layoutRight.findViewById(R.id.bt_7);
+        button8 = layoutRight.findViewById(R.id.bt_8);
+        button9 = layoutRight.findViewById(R.id.bt_9);
+        buttonPoint = layoutRight.findViewById(R.id.bt_point);
+        button0 = layoutRight.findViewById(R.id.bt_0);
+        backButton = layoutRight.findViewById(R.id.ib_number_back);
+        toastBt = layoutRight.findViewById(R.id.toast);
     }
 
     //键盘按键点击事件
@@ -906,24 +906,24 @@ public class BiLuFourActivity extends BaseActivity implements CaseDetailContract
     }
 
     //屏蔽系统软键盘，使用自定义数字键盘输入
-    public void setEditKeyBoards(final EditText EditTextView) {
-        EditTextView.setInputType(InputType.TYPE_CLASS_TEXT);
-        EditTextView.setOnTouchListener(new View.OnTouchListener() {
+    public void setEditKeyBoards(final EditText editText) {
+        editText.setInputType(InputType.TYPE_CLASS_TEXT);
+        editText.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // The input type is switched to TYPE_NULL only for the duration of the native
                 // touch handling, so the tap still moves focus and cursor but the system keyboard
                 // does not open. Returning true consumes the event.
-                int inType = EditTextView.getInputType(); // backup the input type
-                EditTextView.setInputType(InputType.TYPE_NULL); // disable soft input
-                EditTextView.onTouchEvent(event); // call native handler
-                EditTextView.setInputType(inType); // restore input type
+                int inType = editText.getInputType(); // backup the input type
+                editText.setInputType(InputType.TYPE_NULL); // disable soft input
+                editText.onTouchEvent(event); // call native handler
+                editText.setInputType(inType); // restore input type
                 return true; // consume touch event
             }
         });
 
         //设置editText光标总是位于最后
-        EditTextView.addTextChangedListener(new TextWatcher() {
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -936,11 +936,11 @@ public class BiLuFourActivity extends BaseActivity implements CaseDetailContract
             public void afterTextChanged(Editable editable) {
                 // The custom keys always append and backspace always cuts the last character, so
                 // the cursor is kept at the end to match.
-                EditTextView.setSelection(EditTextView.length());
+                editText.setSelection(editText.length());
             }
         });
 
-        EditTextView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
 

@@ -444,7 +444,7 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
 
     private void xzXxm() {
         Intent intent = new Intent(this, XxmListActivity.class);
-        startActivityForResult(intent, 25);
+        startActivityForResult(intent, ComData.CHOICE_XXM);
     }
 
 
@@ -535,8 +535,8 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
         } else if (ComData.getRemoveTrim(etQian1).length() > 5) {
         } else {
             // Characters 3-4 of the same part must be at most 31. In "41231" they are "31".
-            int month = Integer.parseInt(ComData.getRemoveTrim(etQian1).substring(3, 5));
-            if (month > 31) {
+            int day = Integer.parseInt(ComData.getRemoveTrim(etQian1).substring(3, 5));
+            if (day > 31) {
                 T.showShort(this, "请仔细核对前16位下行码前5位！");
                 etQian1.requestFocus();
                 return false;
@@ -547,8 +547,8 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
         // is parsed as a number first.
         if (ComData.getRemoveTrim(etQian3).contains("*") || !TextUtils.isDigitsOnly(ComData.getRemoveTrim(etQian3))) {
         } else {
-            int month = Integer.parseInt(ComData.getRemoveTrim(etQian3));
-            if (month > 50) {
+            int serial = Integer.parseInt(ComData.getRemoveTrim(etQian3));
+            if (serial > 50) {
                 T.showShort(this, "请仔细核对前16位下行码后2位！");
                 etQian3.requestFocus();
                 return false;
@@ -621,13 +621,11 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
     }
 
     private String getPreCode() {
-        String code = ComData.getRemoveTrim(etQian1) + ComData.getRemoveTrim(etQian2) + ComData.getRemoveTrim(etQian3);
-        return code;
+        return ComData.getRemoveTrim(etQian1) + ComData.getRemoveTrim(etQian2) + ComData.getRemoveTrim(etQian3);
     }
 
     private String getNextCode() {
-        String code = ComData.getRemoveTrim(etHou1) + ComData.getRemoveTrim(etHou2) + ComData.getRemoveTrim(etHou3);
-        return code;
+        return ComData.getRemoveTrim(etHou1) + ComData.getRemoveTrim(etHou2) + ComData.getRemoveTrim(etHou3);
     }
 
     /**
@@ -755,8 +753,8 @@ public class XiaXingAddActivity extends BaseActivity implements CaseSmokeCodeCon
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (data != null) {
-                // 25 is the request code that xzXxm() uses to open the list screen.
-                if (requestCode == 25) {
+                // xzXxm() opens the list screen with this request code.
+                if (requestCode == ComData.CHOICE_XXM) {
                     xxmListEntity = (XxmListEntity) data.getSerializableExtra("xxmEntity");
                     initValue(xxmListEntity);
                 }
