@@ -10,7 +10,6 @@ import com.ralbeto.yc.util.ComData;
 import com.ralbeto.yc.util.LoadPD;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -49,10 +48,7 @@ public class Number3Presenter implements Number3Contract.Presenter {
                     String msg = jsonObject.optString("msg");
                     if (code.equals("1")) {
                         MainNumberEntity numberEntity = new Gson().fromJson(jsonObject.optJSONObject("data").toString(), MainNumberEntity.class);
-                        List<FormEntity> mlist = new ArrayList<>();
-                        if (jsonObject.optJSONObject("data").optJSONArray("form") != null) {
-                            mlist = ComData.stringToList(jsonObject.optJSONObject("data").optJSONArray("form").toString(), FormEntity.class);
-                        }
+                        List<FormEntity> mlist = ComData.stringToList(jsonObject.optJSONObject("data").optJSONArray("form"), FormEntity.class);
                         view.successLoading();
                         view.onSuccess(numberEntity, mlist);
                     } else {

@@ -222,6 +222,13 @@ public class ComData {
                         fromJson(json, type);
     }
 
+    /**
+     * 解析json数组，没有数组（服务端省略空列表）时为空列表
+     */
+    public static <T> List<T> stringToList(JSONArray array, Class clazz) {
+        return stringToList(array == null ? "[]" : array.toString(), clazz);
+    }
+
     public static <T> T stringToEntity(String json, Class clazz) {
         Gson gson = new Gson();
         return (T) gson.fromJson(json, (Type) clazz);

@@ -61,8 +61,7 @@ public class SearchJuanYMsgPresenter implements SearchJuanYMsgContract.Presenter
                                 // If "data" is missing or not an object, this throws and ends in
                                 // the catch below, which reports the failure as onError does.
                                 JSONObject data=jsonObject.getJSONObject("data");
-                                String listJson=data.optJSONArray("list") == null ? "[]" : data.optJSONArray("list").toString();
-                                List<JuanYMsgEntity> list = ComData.stringToList(listJson,JuanYMsgEntity.class);
+                                List<JuanYMsgEntity> list = ComData.stringToList(data.optJSONArray("list"),JuanYMsgEntity.class);
                                 view.successLoading();
                                 view.onSuccess(count, list);
                             }else {

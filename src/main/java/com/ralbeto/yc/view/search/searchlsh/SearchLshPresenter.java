@@ -62,8 +62,7 @@ public class SearchLshPresenter implements SearchLshContract.Presenter {
                                 // If "data" is missing or not an object, this throws and ends in
                                 // the catch below, which reports the failure as onError does.
                                 JSONObject data=jsonObject.getJSONObject("data");
-                                String listJson=data.optJSONArray("list") == null ? "[]" : data.optJSONArray("list").toString();
-                                List<MainLshEntity> list = ComData.stringToList(listJson,MainLshEntity.class);
+                                List<MainLshEntity> list = ComData.stringToList(data.optJSONArray("list"),MainLshEntity.class);
                                 view.successLoading();
                                 view.onSuccess(count, list);
                             }else {

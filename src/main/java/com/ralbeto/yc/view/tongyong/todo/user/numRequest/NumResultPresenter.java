@@ -49,7 +49,7 @@ public class NumResultPresenter implements NumResultContract.Presenter {
                     if (code.equals("1")) {
                         JSONObject data = object.optJSONObject("data");
                         JSONArray userCheck = data == null ? null : data.optJSONArray("userCheck");
-                        List<UserCheckEntity> checks = ComData.stringToList(userCheck == null ? "[]" : userCheck.toString(), UserCheckEntity.class);
+                        List<UserCheckEntity> checks = ComData.stringToList(userCheck, UserCheckEntity.class);
                         view.onNumberSuccess(checks);
                         view.codeMessage(code, msg);
                     } else {
