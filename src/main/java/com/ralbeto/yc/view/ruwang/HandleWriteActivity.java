@@ -120,9 +120,9 @@ public class HandleWriteActivity extends BaseActivity implements File2Contract.V
             byte[] buffer = baos.toByteArray();
 
             if (buffer != null) {
-                FileOutputStream fos = new FileOutputStream(new File(path));
-                fos.write(buffer);
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(new File(path))) {
+                    fos.write(buffer);
+                }
             }
         } catch (IOException e) {
             Log.e("handSignPicturePath_e", e.getMessage());
